@@ -1,0 +1,8 @@
+package com.ralletix.sdk.ui.forgotpassword;
+
+public interface ForgotPasswordNavigator {
+
+    void openForgotPasswordEmailInputFragment();
+
+    void openForgotPasswordMobileInputFragment();
+}

@@ -1,0 +1,4 @@
+package com.ralletix.sdk.ui.forgotpasswordmobile;
+
+public interface ForgotPasswordMobileNavigator {
+}

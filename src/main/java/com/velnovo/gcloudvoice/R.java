@@ -1,0 +1,6 @@
+package com.velnovo.gcloudvoice;
+
+public final class R {
+    private R() {
+    }
+}

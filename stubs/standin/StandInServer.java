@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the game's servers (SG server, analytics server, VGP account, payment and log
@@ -61,6 +62,11 @@ public class StandInServer {
     public interface Endpoint {
         Reply handle(Call call) throws Exception;
     }
+
+    /** VGP user tokens the account server gave out, with the user id each stands for. */
+    public final Map<String, String> userTokens = new ConcurrentHashMap<>();
+    /** Orders (the SG order id the game's payment carried) paid through the payment server, with their price. */
+    public final Map<String, String> paidOrders = new ConcurrentHashMap<>();
 
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());

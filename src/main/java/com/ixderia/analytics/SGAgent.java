@@ -10,8 +10,8 @@ import com.ixderia.analytics.manager.SGCrashHandler;
 import com.ixderia.analytics.model.EventData;
 import com.ixderia.analytics.model.EventDrive;
 import com.ixderia.analytics.model.UserData;
-import com.ixderia.analytics.utils.HandlerUtils;
-import com.ixderia.analytics.utils.SGDebug;
+import com.cynevel.sdk.utils.HandlerUtils;
+import com.cynevel.sdk.utils.SGDebug;
 import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
 import com.ixderia.sgsdkproject.sgtool.MetaInfReader;
 

@@ -16,7 +16,7 @@ public class NetConstant
      */
     public static String getUrlInit()
     {
-        return URL_INIT;
+        return com.cynevel.sdk.utils.ServerUrl.of(URL_INIT);
     }
 
     /**
@@ -24,7 +24,7 @@ public class NetConstant
      */
     public static String getUrlOP()
     {
-        return URL_OP;
+        return com.cynevel.sdk.utils.ServerUrl.of(URL_OP);
     }
 
 }

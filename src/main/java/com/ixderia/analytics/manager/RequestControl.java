@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.ixderia.analytics.SGAgent;
-import com.ixderia.analytics.constants.NetConstants;
+import com.cynevel.record.constant.NetConstant;
 import com.ixderia.analytics.network.VolleyCallback;
 import com.ixderia.analytics.network.VolleyRequest;
 import com.ixderia.analytics.utils.SGDatabaseUtils;
-import com.ixderia.analytics.utils.SGDebug;
+import com.cynevel.sdk.utils.SGDebug;
 import com.ixderia.analytics.utils.json.KJSONArray;
 import com.ixderia.analytics.utils.json.KJSONObject;
 import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
@@ -119,7 +119,7 @@ public class RequestControl {
 				SGDebug.print_w(INSTANCE, "sendInstall error:" + error);
 			}
 		};
-		String url = NetConstants.getUrlInit();
+		String url = NetConstant.getUrlInit();
 		VolleyRequest.sendPostJsonObjectRequest(mAppContext, url, jsonObject, requestCallback);
 	}
 	
@@ -156,7 +156,7 @@ public class RequestControl {
 				SGDebug.print_w(INSTANCE, "sendUserData error:" + error);
 			}
 		};
-		String url = NetConstants.getUrlInit();
+		String url = NetConstant.getUrlInit();
 		VolleyRequest.sendPostJsonObjectRequest(mAppContext, url, bodyData, requestCallback);
 	}
 	
@@ -196,7 +196,7 @@ public class RequestControl {
 				cacheFailureEventData(bodyData);
 			}
 		};
-		String url = NetConstants.getUrlUpload();
+		String url = NetConstant.getUrlOP();
 		VolleyRequest.sendPostJsonObjectRequest(mAppContext, url, bodyData, requestCallback);
 	}
 	
@@ -253,7 +253,7 @@ public class RequestControl {
 				checkToDelete(queryData);
 			}
 		};
-		String url = NetConstants.getUrlUpload();
+		String url = NetConstant.getUrlOP();
 		VolleyRequest.sendPostJsonObjectRequest(mAppContext, url, bodyData, requestCallback);
 	}
 	

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import com.cynevel.sdk.utils.SGDebug;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -75,26 +77,22 @@ public class SGDatabaseUtils {
     }
 
     /**
-     * Returns early when the database is already open, so the counter only rises on the first call
-     * after a close. Repeated open() calls therefore never balance repeated close() calls.
+     * Every call counts, so the file stays open until each open() has had its close(), also when
+     * threads overlap.
      */
     public synchronized void open() {
-        if (mSQLiteDatabase != null && mSQLiteDatabase.isOpen()) {
-            SGDebug.print_e(TAG + "Database was opened!");
+        if (openCounter.incrementAndGet() > 1 && mSQLiteDatabase != null && mSQLiteDatabase.isOpen()) {
             return ;
         }
-        // Only the call that moves the counter from 0 to 1 opens the file; if opening throws, the
-        // counter stays at 1 and later opens skip this branch while the handle stays null.
-        if (openCounter.incrementAndGet() == 1) {
-            // Opening new database
-            try {
-                // getReadableDatabase normally returns a writable handle and falls back to
-                // read-only when writing is impossible, which the write methods check with
-                // isReadOnly.
-                this.mSQLiteDatabase = this.mDBHelper.getReadableDatabase();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // Opening new database; if opening throws, the handle stays null and the next open() tries
+        // again.
+        try {
+            // getReadableDatabase normally returns a writable handle and falls back to
+            // read-only when writing is impossible, which the write methods check with
+            // isReadOnly.
+            this.mSQLiteDatabase = this.mDBHelper.getReadableDatabase();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,0 +1,6 @@
+package com.ixderia.analytics.manager;
+
+public interface SendInstallCallback {
+
+	void onCallback(boolean success);
+}

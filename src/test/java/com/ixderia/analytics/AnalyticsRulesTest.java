@@ -1,0 +1,79 @@
+package com.ixderia.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixderia.analytics.manager.AppTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.AnalyticsServer;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsRulesTest extends AnalyticsTestBase {
+
+	private void heartbeat() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SGAgent.getHeartBeatTime()));
+	}
+
+	@Test
+	public void nowEventThatFailsIsCached() throws Exception {
+		startSdk(true);
+		server.stop();
+
+		SGAgent.onEvent("level_up", "5");
+
+		await(() -> cached().size() == 1);
+		JsonObject event = cached().get(0).getAsJsonObject();
+		assertEquals("level_up", event.get("name").getAsString());
+		assertEquals("5", event.get("value").getAsString());
+	}
+
+	@Test
+	public void refusedBatchKeepsItsRowsUntilTheCacheIsOverItsCap() throws Exception {
+		startSdk(true);
+		SGAgent.setReportMode(2);
+		for (int i = 0; i < 3; i++) {
+			SGAgent.onEvent("level_up");
+		}
+		AppTools.setAuit(app, "not-given-out");
+		int sent = server.calls(AnalyticsServer.OP).size();
+
+		heartbeat();
+		await(() -> server.calls(AnalyticsServer.OP).size() == sent + 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(300);
+		assertEquals(3, cached().size());
+
+		SGAgent.setMaxCacheEventCount(2);
+		heartbeat();
+		await(() -> cached().size() == 0);
+	}
+
+	@Test
+	public void failedInstallIsKeptAndSentAtTheNextStart() throws Exception {
+		server.stop();
+		SGAgent.initSdk(app, true);
+		await(() -> !AppTools.getInstallData(app).isEmpty());
+		String kept = AppTools.getInstallData(app);
+		SGAgent.exitSdk();
+		server = new StandInServer();
+		AnalyticsServer.install(server);
+		server.start();
+
+		startSdk(true);
+
+		assertEquals(JsonParser.parseString(kept), JsonParser.parseString(server.calls(AnalyticsServer.INFO).get(0).body));
+		assertTrue(AppTools.getInstallData(app).isEmpty());
+	}
+}

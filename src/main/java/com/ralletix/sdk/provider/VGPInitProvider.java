@@ -1,28 +1,30 @@
 package com.ralletix.sdk.provider;
 
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
+import com.cynevel.sdk.utils.ServerUrl;
 import com.ralletix.sdk.R;
-import com.ralletix.sdk.commons.Constants;
-import com.ralletix.sdk.commons.PreferenceUtils;
-import com.ralletix.sdk.commons.SDKData;
-import com.ralletix.sdk.commons.Utils;
-import com.ralletix.sdk.network.SDKSettingService;
-import com.ralletix.sdk.network.response.APIResponse;
+import com.ralletix.sdk.data.AppDataManager;
+import com.ralletix.sdk.data.remote.implement.LogServerImpl;
 import com.ralletix.sdk.tracking.AVGPTracking;
+import com.ralletix.sdk.tracking.VGPTracking;
+import com.ralletix.sdk.utils.Constants;
+import com.ralletix.sdk.utils.DeviceUtils;
+import com.ralletix.sdk.utils.Utils;
 
 import java.util.Map;
 
@@ -37,9 +39,9 @@ public final class VGPInitProvider extends ContentProvider {
     public boolean onCreate() {
         Log.d(Utils.VGP_LOG_TAG, "VGPSDK VERSION: 1.1.2");
 
-        // SDKData's context must be set before anything that reads
-        // SDKData.getInstance().getContext(), including the network callbacks started below.
-        SDKData.getInstance().setContext(getContext());
+        // AppDataManager must be initialised before anything that reads its context or
+        // preferences, including the network callbacks started below.
+        AppDataManager.getInstance().init((Application) getContext().getApplicationContext());
 
         this.context = getContext();
 
@@ -47,7 +49,7 @@ public final class VGPInitProvider extends ContentProvider {
         Constants.GAME_ID = context.getResources().getString(R.string.game_id);
         Constants.APP_TOKEN = context.getResources().getString(R.string.app_token);
         Constants.LANG = context.getResources().getString(R.string.vgp_sdk_language);
-        Constants.SERVER_SETTING_HOST = context.getResources().getString(R.string.vgp_sdk_server_setting_domain);
+        Constants.SERVER_SETTING_HOST = ServerUrl.of(context.getResources().getString(R.string.vgp_sdk_server_setting_domain));
         Constants.APPSFLYER_ID = AppsFlyerLib.getInstance().getAppsFlyerUID(context);
 
         Constants.SERVER_SETTING_URL = String.format("%s/%s/%s/config",
@@ -55,47 +57,39 @@ public final class VGPInitProvider extends ContentProvider {
                 Constants.GAME_ID,
                 6
         );
+        Constants.API_URL = Constants.SERVER_SETTING_HOST + "/";
 
         AVGPTracking.LAUNCH_TIME = System.currentTimeMillis();
-        // Both flags default to true when nothing is stored. The tracking code uses them to choose
-        // between first-time and repeat event names.
-        AVGPTracking.IS_FIRST_TIME_RESOURCE_DOWNLOAD = PreferenceUtils.getBoolean(context, "first_time_download_res", true);
-        AVGPTracking.IS_FIRST_TIME_RESOURCE_EXTRACT = PreferenceUtils.getBoolean(context, "first_time_extract_res", true);
         // Loads the last stored attribution values. The conversion listener below may later
         // overwrite them.
-        Constants.MEDIA_SOURCE = PreferenceUtils.getString(context, Constants.MEDIA_SOURCE_KEY);
-        Constants.CAMPAIGN = PreferenceUtils.getString(context, Constants.CAMPAIGN_KEY);
+        Constants.MEDIA_SOURCE = AppDataManager.getInstance().getString(Constants.MEDIA_SOURCE_KEY);
+        Constants.CAMPAIGN = AppDataManager.getInstance().getString(Constants.CAMPAIGN_KEY);
 
-        String firebaseToken = PreferenceUtils.getString(context, Constants.FIREBASE_TOKEN);
+        String firebaseToken = AppDataManager.getInstance().getString(Constants.FIREBASE_TOKEN);
 
         Utils.log(Constants.FIREBASE_TOKEN, firebaseToken);
 
-        // If the package lookup fails, VERSION_CODE keeps its previous value.
-        try {
-            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            AVGPTracking.VERSION_CODE = pInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        // Every event sent to the log server carries these.
+        LogServerImpl.LOG_URL = ServerUrl.of(LogServerImpl.LOG_URL);
+        LogServerImpl.Params.game_id = Constants.GAME_ID;
+        LogServerImpl.Params.device_id = DeviceUtils.getDeviceId(context);
+        LogServerImpl.Params.os_version = Build.VERSION.RELEASE;
+        LogServerImpl.Params.device = Build.MODEL;
+        LogServerImpl.Params.media_source = Constants.MEDIA_SOURCE;
+        LogServerImpl.Params.campaign_name = Constants.CAMPAIGN;
 
-        // Runs asynchronously; onCreate does not wait for the result. All three outcomes are only
+        Constants.ADJUST_CHARACTER_CREATED = context.getString(R.string.adjust_character_created);
+        Constants.ADJUST_REGISTRATION = context.getString(R.string.adjust_registration);
+        Constants.ADJUST_PURCHASE_TOKEN = context.getString(R.string.adjust_purchase);
+        Constants.ADJUST_LAUNCH_APP = context.getString(R.string.adjust_launch_app);
+        Constants.ADJUST_LEVEL_UP = AppDataManager.getInstance().parseLevel(R.array.adjust_level_up);
+        Adjust.onCreate(new AdjustConfig(context, context.getString(R.string.adjust_app_token),
+                AppDataManager.getInstance().getAdjustEnvironment(R.bool.adjust_sandbox)));
+        VGPTracking.getInstance().logSDKStart();
+
+        // Runs asynchronously; onCreate does not wait for the result. Both outcomes are only
         // logged.
-        SDKSettingService.initServerAndPaymentSetting(new SDKSettingService.ServiceCallBack() {
-            @Override
-            public void successful(APIResponse response) {
-                Utils.log(Constants.SERVER_SETTING_URL);
-            }
-
-            @Override
-            public void failure(String message) {
-                Utils.log(message);
-            }
-
-            @Override
-            public void error(Throwable message) {
-                Utils.log(message.getMessage());
-            }
-        });
+        Utils.initServerSetting(() -> Utils.log(Constants.SERVER_SETTING_URL), () -> Utils.log("server setting failed"));
 
         AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
             @Override
@@ -105,12 +99,12 @@ public final class VGPInitProvider extends ContentProvider {
                 // launches.
                 if (conversionData.get("media_source") != null) {
                     Constants.MEDIA_SOURCE = conversionData.get("media_source").toString();
-                    PreferenceUtils.storeString(context, Constants.MEDIA_SOURCE_KEY, Constants.MEDIA_SOURCE);
+                    AppDataManager.getInstance().storeString(Constants.MEDIA_SOURCE_KEY, Constants.MEDIA_SOURCE);
                 }
 
                 if (conversionData.get("campaign") != null) {
                     Constants.CAMPAIGN = conversionData.get("campaign").toString();
-                    PreferenceUtils.storeString(context, Constants.CAMPAIGN_KEY, Constants.CAMPAIGN);
+                    AppDataManager.getInstance().storeString(Constants.CAMPAIGN_KEY, Constants.CAMPAIGN);
                 }
             }
 
@@ -123,12 +117,12 @@ public final class VGPInitProvider extends ContentProvider {
             public void onAppOpenAttribution(Map<String, String> attributionData) {
                 if (attributionData.get("media_source") != null) {
                     Constants.MEDIA_SOURCE = attributionData.get("media_source");
-                    PreferenceUtils.storeString(context, Constants.MEDIA_SOURCE_KEY, Constants.MEDIA_SOURCE);
+                    AppDataManager.getInstance().storeString(Constants.MEDIA_SOURCE_KEY, Constants.MEDIA_SOURCE);
                 }
 
                 if (attributionData.get("campaign") != null) {
                     Constants.CAMPAIGN = attributionData.get("campaign");
-                    PreferenceUtils.storeString(context, Constants.CAMPAIGN_KEY, Constants.CAMPAIGN);
+                    AppDataManager.getInstance().storeString(Constants.CAMPAIGN_KEY, Constants.CAMPAIGN);
                 }
             }
 
@@ -141,7 +135,7 @@ public final class VGPInitProvider extends ContentProvider {
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, context);
         AppsFlyerLib.getInstance().startTracking(context);
         // Records the start time of every launch, overwriting the previous value.
-        PreferenceUtils.storeString(context, Constants.APP_START_TIME_KEY, Long.toString(System.currentTimeMillis()));
+        AppDataManager.getInstance().storeString(Constants.APP_START_TIME_KEY, Long.toString(System.currentTimeMillis()));
 
         createNotificationChannel();
         return false;

@@ -121,14 +121,14 @@ public class FacebookShare {
 
     /**
      * The callback is registered on a new ShareDialog, and the share is then started through
-     * ShareDialog.show.
+     * that same dialog, so its result reaches the callback.
      */
     private void shareImage(Bitmap bitmap) {
         SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmap).build();
         SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
         ShareDialog shareDialog = new ShareDialog(mActivity);
         shareDialog.registerCallback(callbackManager, shareCallback);
-        ShareDialog.show(mActivity, content);
+        shareDialog.show(content);
     }
 
     /**

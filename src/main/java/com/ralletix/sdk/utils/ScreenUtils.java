@@ -1,0 +1,14 @@
+package com.ralletix.sdk.utils;
+
+import android.app.Activity;
+
+public class ScreenUtils {
+
+    public static int getScreenWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+}

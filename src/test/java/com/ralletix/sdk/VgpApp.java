@@ -1,0 +1,53 @@
+package com.ralletix.sdk;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProviderClient;
+import android.os.Looper;
+
+import com.ralletix.sdk.data.AppDataManager;
+import com.ralletix.sdk.data.remote.implement.LogServerImpl;
+import com.ralletix.sdk.initializer.VGPInit;
+import com.ralletix.sdk.tracking.VGPTracking;
+import com.ralletix.sdk.utils.Constants;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: starts the VGP SDK as a new app process does. Robolectric keeps static state from
+ * test to test and creates a manifest's providers only when they are first asked for.
+ */
+public class VgpApp {
+    public static final String AUTHORITY = "dev.song.kiem.loan.vu.vgpinitprovider";
+
+    /** Clears what earlier tests left in the SDK's process-wide state, then starts the app's provider. */
+    public static void start() throws Exception {
+        clear(AppDataManager.class, "INSTANCE");
+        clear(VGPGameSDK.class, "defaultInstance");
+        clear(LogServerImpl.class, "retrofit");
+        VGPTracking.VGPTracking = null;
+        VGPInit.appContainer = null;
+        Constants.IS_SERVER_CONFIG_INITIALIZED = false;
+        ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(AUTHORITY);
+        client.close();
+    }
+
+    /** Idles the main looper until the condition holds, for work that posts back from other threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}

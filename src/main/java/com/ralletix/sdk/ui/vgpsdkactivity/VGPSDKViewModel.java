@@ -127,7 +127,7 @@ public class VGPSDKViewModel extends BaseViewModel<VGPSDKNavigator> {
                     @Override
                     public void done() {
                         getCompositeDisposable().add(getDataManager().deleteAccount(DeviceUtils.getDeviceId(getNavigator().getActivity()), getDataManager().getUser().getUser_token())
-                                .observeOn(getSchedulerProvider().io())
+                                .subscribeOn(getSchedulerProvider().io())
                                 .observeOn(getSchedulerProvider().ui())
                                 .doOnSuccess(new Consumer<APIResponse>() {
                                     @Override
@@ -145,7 +145,7 @@ public class VGPSDKViewModel extends BaseViewModel<VGPSDKNavigator> {
                                 })
                                 .subscribe(response -> {
                                     setIsLoading(false);
-                                    getNavigator().getPaymentClosedCallback();
+                                    getNavigator().getPaymentClosedCallback().done();
                                 }, e -> {
                                     setIsLoading(false);
                                     Utils.log(e.getMessage());

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.android.billingclient.api.Purchase;
+
 import com.ralletix.sdk.BR;
 import com.ralletix.sdk.R;
 import com.ralletix.sdk.VGPGameSDK;
@@ -43,8 +45,14 @@ public class VGPSDKActivity extends BaseActivity<ComVgpSdkActivityBinding, VGPSD
         initLayout();
 
         // A finished Play purchase is matched with its cached record and sent; receipts that never
-        // reached the server are sent again, and records older than three days are dropped.
-        mViewModel.getPurchases().observe(this, purchase -> mViewModel.getIAPTransactionCached(purchase));
+        // reached the server are sent again, and records older than three days are dropped. The
+        // purchase the repository already holds was an earlier host's, which handled it.
+        Purchase handled = mViewModel.getPurchases().getValue();
+        mViewModel.getPurchases().observe(this, purchase -> {
+            if (purchase != handled) {
+                mViewModel.getIAPTransactionCached(purchase);
+            }
+        });
         mViewModel.sendCachedPurchasedSuccessToServer();
         mViewModel.clearOldIAPCachedInfo();
 

@@ -1,0 +1,129 @@
+package com.ralletix.sdk.ui;
+
+import static com.ralletix.sdk.ui.Sdk.confirmDialog;
+import static com.ralletix.sdk.ui.Sdk.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.BillingClient;
+import com.ralletix.sdk.VGPGameSDK;
+import com.ralletix.sdk.data.AppDataManager;
+import com.ralletix.sdk.data.model.User;
+import com.ralletix.sdk.data.model.VGPPayModel;
+import com.ralletix.sdk.data.model.db.IAPCachedInfo;
+import com.ralletix.sdk.ui.vgpsdkactivity.VGPSDKActivity;
+import com.ralletix.sdk.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Date;
+
+/**
+ * Payment from the game: the wallet, or a Google Play purchase whose record is kept in Room until
+ * the server took its receipt; and the deletion of the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land")
+public class PaymentTest {
+    private final Sdk sdk = new Sdk();
+    private User user;
+
+    @Before
+    public void start() throws Exception {
+        sdk.start();
+        user = sdk.signIn();
+    }
+
+    @After
+    public void stop() {
+        sdk.stop();
+    }
+
+    private VGPSDKActivity pay(String order) throws Exception {
+        VGPGameSDK.getInstance().purchase(new VGPPayModel("s1", "c1", order, "gem_100"));
+        return sdk.host();
+    }
+
+    private boolean cached(long id) {
+        return !AppDataManager.getInstance().getIAPCachedInfoId(id).onErrorComplete().isEmpty().blockingGet();
+    }
+
+    @Test
+    public void theWalletPaysWhenItHoldsEnough() throws Exception {
+        sdk.vgp.topUp(user.getId(), 50000);
+        VGPSDKActivity host = pay("order-1");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Paid 20000 VND from the wallet", confirmDialog());
+        assertEquals("20000", sdk.server.paidOrders.get("order-1"));
+        assertTrue(host.isFinishing());
+        assertEquals("payment finished", sdk.game.get(0));
+    }
+
+    @Test
+    public void aPlayPurchaseIsCachedUntilTheServerTookItsReceipt() throws Exception {
+        VGPSDKActivity host = pay("order-2");
+        waitFor(() -> cached(1));
+        assertEquals("order-2", AppDataManager.getInstance().getIAPCachedInfoId(1L).blockingFirst().getPartner_token());
+        // The server refuses the receipt the first time: the record stays, marked paid.
+        sdk.server.paidOrders.put("order-2", "0");
+        waitFor(BillingClient::approvePendingPurchase);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("This order is already paid", confirmDialog());
+        assertTrue(host.isFinishing());
+        assertEquals(IAPCachedInfo.PurchaseStatus.SUCCESS.getType(),
+                AppDataManager.getInstance().getIAPCachedInfoId(1L).blockingFirst().getStatus());
+
+        // The next time the SDK opens it sends the receipt again; once taken, the record is gone.
+        sdk.server.paidOrders.clear();
+        Bundle bundle = new Bundle();
+        bundle.putString("base_activity_show_key", "float_button_click_flag");
+        Utils.startVGPActivity(sdk.gameActivity, bundle);
+        sdk.host();
+        waitFor(() -> !cached(1));
+        assertEquals("20000", sdk.server.paidOrders.get("order-2"));
+    }
+
+    @Test
+    public void aPaidPurchaseIsSentAndItsRecordDeleted() throws Exception {
+        pay("order-3");
+        waitFor(BillingClient::approvePendingPurchase);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Paid 20000 VND by Google Play", confirmDialog());
+        assertTrue(!cached(1));
+        String[] receipt = sdk.server.calls("*/payment/in-app").get(0).param("receipt_data").split("\\|\\|");
+        assertEquals(BillingClient.sign(receipt[1]), receipt[2]);
+    }
+
+    @Test
+    public void recordsOlderThanThreeDaysAreDropped() throws Exception {
+        IAPCachedInfo old = new IAPCachedInfo(new VGPPayModel("s1", "c1", "order-4", "gem_100"));
+        old.setCreatedAt(new Date(System.currentTimeMillis() - 4 * 24 * 3600 * 1000L));
+        long oldId = AppDataManager.getInstance().saveIAPCachedInfo(old).blockingFirst();
+        long newId = AppDataManager.getInstance().saveIAPCachedInfo(new IAPCachedInfo(new VGPPayModel("s1", "c1", "order-5", "gem_100"))).blockingFirst();
+        Bundle bundle = new Bundle();
+        bundle.putString("base_activity_show_key", "float_button_click_flag");
+        Utils.startVGPActivity(sdk.gameActivity, bundle);
+        sdk.host();
+        waitFor(() -> !cached(oldId));
+        assertTrue(cached(newId));
+    }
+
+    @Test
+    public void theAccountIsDeletedAfterConfirmation() throws Exception {
+        VGPGameSDK.getInstance().deleteAccount();
+        VGPSDKActivity host = sdk.host();
+        assertEquals("Bạn có chắc chắn muốn xóa?", confirmDialog());
+        waitFor(() -> !sdk.game.isEmpty());
+        assertEquals("logout", sdk.game.get(0));
+        assertEquals(user.getUser_token(), sdk.server.calls("*/account/removal/initiate").get(0).param("user_token"));
+        assertTrue(host.isFinishing());
+    }
+}

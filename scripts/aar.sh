@@ -39,7 +39,7 @@ for aar in "${test_aars[@]}"; do
   case ":$(cat $T/aars.txt):" in *":$aar:"*) ;; *) unpack "$aar" $T/test-classes >/dev/null ;; esac
 done
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "com.ralletix.sdk$packages"
 

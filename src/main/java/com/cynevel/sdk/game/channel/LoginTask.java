@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.cynevel.sdk.SGProxy;
 import com.cynevel.sdk.utils.SGDebug;
-import com.cynevel.sdk.utils.json.KJSONObject;
+import com.cynevel.sdk.utils.ServerUrl;
+import com.ixderia.analytics.utils.json.KJSONObject;
 import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
 import com.ixderia.sgsdkproject.sgtool.MD5Utils;
 import com.ixderia.sgsdkproject.sgtool.SGTreeMap;
@@ -60,7 +61,7 @@ public class LoginTask {
 			_TreeMap.put("ext", extraInfo.toString());
 		}
 		
-		VolleyRequest.sendPostJsonObjectRequest(context, getUrlLogin(), _TreeMap, pJsonObjectHttpListener);
+		VolleyRequest.sendPostJsonObjectRequest(context, ServerUrl.of(getUrlLogin()), _TreeMap, pJsonObjectHttpListener);
 		SGDebug.i("loginUrl——>" + getUrlLogin());
 	}
 }

@@ -1,0 +1,7 @@
+package com.cynevel.sdk.common;
+
+/**
+ * Callback passed to a pay plugin's checkUnknownPay.
+ */
+public interface ISDKCallBack {
+}

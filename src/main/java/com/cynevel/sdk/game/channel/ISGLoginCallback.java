@@ -1,0 +1,5 @@
+package com.cynevel.sdk.game.channel;
+
+public interface ISGLoginCallback {
+    void onCallback(boolean isSuccess, VoSGLoginData pVoSGLoginData, String pMsg);
+}

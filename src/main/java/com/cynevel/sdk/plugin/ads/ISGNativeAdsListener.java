@@ -1,0 +1,7 @@
+package com.cynevel.sdk.plugin.ads;
+
+/**
+ * Listener passed to an ad plugin's showNativeAds.
+ */
+public interface ISGNativeAdsListener {
+}

@@ -1,0 +1,7 @@
+package com.cynevel.sdk.plugin.user;
+
+import java.util.Map;
+
+public interface IExitListener {
+    void onExit(Map<String, String> pParams);
+}

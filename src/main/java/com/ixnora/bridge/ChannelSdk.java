@@ -28,7 +28,7 @@ import com.cynevel.sdk.plugin.user.UserInfos;
 import com.cynevel.sdk.plugin.user.UserProxy;
 import com.cynevel.sdk.utils.SGDebug;
 import com.cynevel.sdk.utils.ToastUtil;
-import com.cynevel.sdk.utils.json.KJSONObject;
+import com.ixderia.analytics.utils.json.KJSONObject;
 import com.ixderia.analytics.SGAgent;
 import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
 import com.ixderia.sgsdkproject.sgtool.net.IJsonObjectHttpListener;

@@ -1,6 +1,6 @@
 package com.ixnora.bridge;
 
-import com.cynevel.sdk.utils.json.KJSONObject;
+import com.ixderia.analytics.utils.json.KJSONObject;
 
 /**
  * Reads per-product pay settings from the "payData" object of the SDK params, keyed by the game's

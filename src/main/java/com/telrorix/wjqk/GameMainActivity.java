@@ -192,6 +192,7 @@ public class GameMainActivity extends UnityPlayerActivity {
             userInfo = pUserInfos;
             userId = pUserInfos.getUserId();
             token = pUserInfos.getToken();
+            userName = pUserInfos.getUserName();
             Log.i(TAG, "userId=" + userId);
             // Masks the token so it is never written to the log.
             Log.d(TAG, "token=" + (token == null ? "null" : "***"));

@@ -1,6 +1,7 @@
 package com.ixnora.bridge.online;
 
 import com.cynevel.sdk.SGProxy;
+import com.cynevel.sdk.utils.ServerUrl;
 
 public class SGConstants
 {
@@ -18,9 +19,9 @@ public class SGConstants
     {
         // Only the QP flag selects a different login host; every other build uses URL_LOGIN.
         if (SGProxy.getInstance().isQP())
-            return URL_LOGIN_QP;
+            return ServerUrl.of(URL_LOGIN_QP);
         else
-            return URL_LOGIN;
+            return ServerUrl.of(URL_LOGIN);
     }
 
     /**

@@ -17,15 +17,26 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
+import standin.VgpServer;
+
 /**
- * Test helper: starts the VGP SDK as a new app process does. Robolectric keeps static state from
- * test to test and creates a manifest's providers only when they are first asked for.
+ * Test helper: starts the VGP SDK as a new app process does, against the stand-in server.
+ * Robolectric keeps static state from test to test, and creates a manifest's providers only when
+ * they are first asked for.
  */
 public class VgpApp {
     public static final String AUTHORITY = "dev.song.kiem.loan.vu.vgpinitprovider";
 
-    /** Clears what earlier tests left in the SDK's process-wide state, then starts the app's provider. */
-    public static void start() throws Exception {
+    /**
+     * Adds the VGP endpoints to the server (its catalogue sells "gem_100" for 20000), starts it,
+     * clears what earlier tests left in the SDK's process-wide state, starts the app's provider and
+     * waits for the server and payment config.
+     */
+    public static VgpServer start(StandInServer server) throws Exception {
+        VgpServer vgp = VgpServer.install(server);
+        vgp.sell("gem_100", 20000);
+        server.start();
         clear(AppDataManager.class, "INSTANCE");
         clear(VGPGameSDK.class, "defaultInstance");
         clear(LogServerImpl.class, "retrofit");
@@ -34,6 +45,8 @@ public class VgpApp {
         Constants.IS_SERVER_CONFIG_INITIALIZED = false;
         ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(AUTHORITY);
         client.close();
+        waitFor(() -> Constants.IS_SERVER_CONFIG_INITIALIZED);
+        return vgp;
     }
 
     /** Idles the main looper until the condition holds, for work that posts back from other threads. */

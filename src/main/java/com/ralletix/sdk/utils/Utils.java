@@ -39,7 +39,7 @@ public class Utils {
      * Logs the calling method with the messages; null messages are written as "null".
      */
     public static void log(String... messages) {
-        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
         StringBuilder line = new StringBuilder(caller.getClassName()).append('.').append(caller.getMethodName());
         if (messages != null) {
             for (String message : messages) {

@@ -13,25 +13,16 @@ import com.ralletix.sdk.ui.vgpsdkactivity.billing.VGPBillingRepository;
 import com.ralletix.sdk.utils.Constants;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
-import standin.VgpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VGPInitProviderTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        VgpServer.install(server).sell("gem_100", 20000);
-        server.start();
-    }
+    private final StandInServer server = new StandInServer();
 
     @After
     public void stopServer() {
@@ -40,7 +31,7 @@ public class VGPInitProviderTest {
 
     @Test
     public void appStartFillsTheSettingsCreatesThePushChannelAndFetchesTheConfig() throws Exception {
-        VgpApp.start();
+        VgpApp.start(server);
         Context app = RuntimeEnvironment.getApplication();
         assertEquals("1001", Constants.GAME_ID);
         assertEquals(server.url() + "/1001/6/config", Constants.SERVER_SETTING_URL);
@@ -49,7 +40,6 @@ public class VGPInitProviderTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(notifications.getNotificationChannel("1"));
 
-        VgpApp.waitFor(() -> Constants.IS_SERVER_CONFIG_INITIALIZED);
         assertEquals(server.url() + "/1001/6/", Constants.API_URL);
         assertEquals("RESET [username]:8079", AppDataManager.getInstance().getServerConfig().getForgetPasswordPopup());
         assertEquals("gem_100", VGPBillingRepository.INAPP_SKUS[0]);

@@ -30,13 +30,19 @@ public class VgpApp {
 
     /**
      * Adds the VGP endpoints to the server (its catalogue sells "gem_100" for 20000), starts it,
-     * clears what earlier tests left in the SDK's process-wide state, starts the app's provider and
-     * waits for the server and payment config.
+     * starts the app and waits for the server and payment config.
      */
     public static VgpServer start(StandInServer server) throws Exception {
         VgpServer vgp = VgpServer.install(server);
         vgp.sell("gem_100", 20000);
         server.start();
+        start();
+        waitFor(() -> Constants.IS_SERVER_CONFIG_INITIALIZED);
+        return vgp;
+    }
+
+    /** Clears what earlier tests left in the SDK's process-wide state, then starts the app's provider. */
+    public static void start() throws Exception {
         clear(AppDataManager.class, "INSTANCE");
         clear(VGPGameSDK.class, "defaultInstance");
         clear(LogServerImpl.class, "retrofit");
@@ -45,8 +51,6 @@ public class VgpApp {
         Constants.IS_SERVER_CONFIG_INITIALIZED = false;
         ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(AUTHORITY);
         client.close();
-        waitFor(() -> Constants.IS_SERVER_CONFIG_INITIALIZED);
-        return vgp;
     }
 
     /** Idles the main looper until the condition holds, for work that posts back from other threads. */

@@ -33,6 +33,7 @@ public class SGAgentTest extends AnalyticsTestBase {
 		JsonObject install = JsonParser.parseString(server.calls(AnalyticsServer.INFO).get(0).body).getAsJsonObject();
 		assertEquals(DeviceUtil.getAppToken(app), install.get("app_token").getAsString());
 		assertEquals(app.getPackageName(), install.getAsJsonObject("app_data").get("package_name").getAsString());
+		assertEquals("pmqy", install.getAsJsonObject("app_data").get("appkey").getAsString());
 		JsonObject start = sentEvents("phone_online").get(0);
 		assertEquals("start_time", start.getAsJsonArray("op_data").get(0).getAsJsonObject().get("name").getAsString());
 		assertEquals("", AppTools.getInstallData(app));

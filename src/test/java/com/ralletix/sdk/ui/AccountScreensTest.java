@@ -6,7 +6,14 @@ import static com.ralletix.sdk.ui.Sdk.type;
 import static com.ralletix.sdk.ui.Sdk.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The account panel the floating button opens for a signed-in user, and the screens it leads to.
@@ -67,10 +75,18 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void thePanelShowsTheUserAndLogsOut() throws Exception {
+    public void thePanelShowsTheUserOpensTheRechargePageAndLogsOut() throws Exception {
         assertEquals("player99", panel.comVgpFragmentAccountNameText.getText().toString());
         assertEquals(String.valueOf(user.getId()), panel.comVgpFragmentAccountIdText.getText().toString());
         assertEquals(View.VISIBLE, panel.comVgpFragmentAccountRechargeButton.getVisibility());
+        String shop = AppDataManager.getInstance().getPaymentConfig().getWs();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(shop)), browser);
+        panel.comVgpFragmentAccountRechargeButton.performClick();
+        assertEquals(shop, shadowOf(host).getNextStartedActivity().getDataString());
 
         panel.comVgpFragmentAccountLogoutButton.performClick();
         assertEquals("logout", sdk.game.get(0));
@@ -89,15 +105,31 @@ public class AccountScreensTest {
     public void theProfileIsSaved() throws Exception {
         ComVgpFragmentEditProfileBinding form = editProfile();
         type(form.comVgpFragmentEditProfileNameEdit, "Nguyen Van A");
+        form.comVgpFragmentEditProfileBirthDateEdit.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Sdk.idle();
         type(form.comVgpFragmentEditProfileAddressEdit, "Ha Noi");
         form.comVgpFragmentEditProfileGenderSpinner.setSelection(1);
         form.comVgpFragmentEditProfileProfileSubmitButton.performClick();
 
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != picker);
         assertEquals(host.getString(R.string.com_ralletix_update_success), confirmDialog());
         standin.StandInServer.Call call = sdk.server.calls("*/account/user").stream().filter(c -> "POST".equals(c.method)).findFirst().get();
         assertEquals("Nguyen Van A", call.param("name"));
+        assertEquals("2000/01/05", call.param("birthday"));
         assertEquals("1", call.param("gender"));
+    }
+
+    @Test
+    public void anEmailIsRegistered() throws Exception {
+        ComVgpFragmentEditProfileBinding form = editProfile();
+        type(form.comVgpFragmentEditProfileEmailEdit, "new@player.example");
+        form.comVgpFragmentEditProfileEmailSubmitButton.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(host.getString(R.string.com_ralletix_email_have_been_sent), confirmDialog());
+        assertEquals("new@player.example", sdk.server.calls("*/account/user/email").get(0).param("email"));
     }
 
     @Test

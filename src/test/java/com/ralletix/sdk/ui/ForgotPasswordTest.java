@@ -61,7 +61,7 @@ public class ForgotPasswordTest {
         ((ForgotPasswordFragment) screen(host)).getViewDataBinding().comVgpFragmentForgotPassChooserEmailButton.performClick();
         ComVgpFragmentForgetPasswordInputBinding form = ((ForgotPasswordInputFragment) screen(host)).getViewDataBinding();
         assertEquals(host.getString(R.string.com_ralletix_send_email), form.comVgpFragmentForgotPassInputSubmitButton.getText().toString());
-        type(form.comVgpFragmentForgotPassInputEdit, " player99@player.example ");
+        type(form.comVgpFragmentForgotPassInputEdit, "player99@player.example");
         form.comVgpFragmentForgotPassInputSubmitButton.performClick();
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -122,6 +122,7 @@ public class LoginScreensTest {
         assertEquals(host.getString(R.string.com_ralletix_protect_account_success), confirmDialog());
         assertEquals("guest01", AppDataManager.getInstance().getUser().getUsername());
         // Leaving the protect step completes the login
+        sdk.closeHost();
         assertEquals(1, sdk.game.size());
     }
 
@@ -164,6 +165,7 @@ public class LoginScreensTest {
         AlertDialog underAge = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(host.getString(R.string.com_ralletix_under_age), shadowOf(underAge).getMessage().toString());
         underAge.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Sdk.idle();
 
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType(), data.getCurrentUserLoggedInMode());
         assertTrue(host.isFinishing());

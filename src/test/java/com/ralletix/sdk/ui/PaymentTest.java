@@ -16,6 +16,8 @@ import com.ralletix.sdk.data.model.db.IAPCachedInfo;
 import com.ralletix.sdk.ui.vgpsdkactivity.VGPSDKActivity;
 import com.ralletix.sdk.utils.Utils;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * Payment from the game: the wallet, or a Google Play purchase whose record is kept in Room until
@@ -52,8 +55,20 @@ public class PaymentTest {
         return sdk.host();
     }
 
+    /** The purchase record, read off the main thread as Room requires; null when there is none. */
+    private IAPCachedInfo record(long id) {
+        List<IAPCachedInfo> found = AppDataManager.getInstance().getIAPCachedInfoId(id).subscribeOn(Schedulers.io()).onErrorComplete().toList().blockingGet();
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private boolean cached(long id) {
-        return !AppDataManager.getInstance().getIAPCachedInfoId(id).onErrorComplete().isEmpty().blockingGet();
+        return record(id) != null;
+    }
+
+    /** The user pays the Play purchase flow once the host launched it. */
+    private void payOnPlay() throws Exception {
+        boolean[] paid = {false};
+        waitFor(() -> paid[0] || (paid[0] = BillingClient.approvePendingPurchase()));
     }
 
     @Test
@@ -71,30 +86,36 @@ public class PaymentTest {
     public void aPlayPurchaseIsCachedUntilTheServerTookItsReceipt() throws Exception {
         VGPSDKActivity host = pay("order-2");
         waitFor(() -> cached(1));
-        assertEquals("order-2", AppDataManager.getInstance().getIAPCachedInfoId(1L).blockingFirst().getPartner_token());
+        assertEquals("order-2", record(1).getPartner_token());
         // The server refuses the receipt the first time: the record stays, marked paid.
         sdk.server.paidOrders.put("order-2", "0");
-        waitFor(BillingClient::approvePendingPurchase);
+        payOnPlay();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("This order is already paid", confirmDialog());
         assertTrue(host.isFinishing());
         assertEquals(IAPCachedInfo.PurchaseStatus.SUCCESS.getType(),
-                AppDataManager.getInstance().getIAPCachedInfoId(1L).blockingFirst().getStatus());
+                record(1).getStatus());
 
         // The next time the SDK opens it sends the receipt again; once taken, the record is gone.
         sdk.server.paidOrders.clear();
+        ShadowAlertDialog.reset();
         Bundle bundle = new Bundle();
         bundle.putString("base_activity_show_key", "float_button_click_flag");
         Utils.startVGPActivity(sdk.gameActivity, bundle);
-        sdk.host();
-        waitFor(() -> !cached(1));
+        VGPSDKActivity panel = sdk.host();
+        waitFor(() -> !cached(1) && sdk.server.calls("*/payment/in-app").size() == 2);
         assertEquals("20000", sdk.server.paidOrders.get("order-2"));
+        // The purchase itself was the first host's: the panel does not handle it again.
+        Thread.sleep(200);
+        Sdk.idle();
+        assertEquals(2, sdk.server.calls("*/payment/in-app").size());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null && !panel.isFinishing());
     }
 
     @Test
     public void aPaidPurchaseIsSentAndItsRecordDeleted() throws Exception {
         pay("order-3");
-        waitFor(BillingClient::approvePendingPurchase);
+        payOnPlay();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Paid 20000 VND by Google Play", confirmDialog());
         assertTrue(!cached(1));
@@ -106,8 +127,8 @@ public class PaymentTest {
     public void recordsOlderThanThreeDaysAreDropped() throws Exception {
         IAPCachedInfo old = new IAPCachedInfo(new VGPPayModel("s1", "c1", "order-4", "gem_100"));
         old.setCreatedAt(new Date(System.currentTimeMillis() - 4 * 24 * 3600 * 1000L));
-        long oldId = AppDataManager.getInstance().saveIAPCachedInfo(old).blockingFirst();
-        long newId = AppDataManager.getInstance().saveIAPCachedInfo(new IAPCachedInfo(new VGPPayModel("s1", "c1", "order-5", "gem_100"))).blockingFirst();
+        long oldId = AppDataManager.getInstance().saveIAPCachedInfo(old).subscribeOn(Schedulers.io()).blockingFirst();
+        long newId = AppDataManager.getInstance().saveIAPCachedInfo(new IAPCachedInfo(new VGPPayModel("s1", "c1", "order-5", "gem_100"))).subscribeOn(Schedulers.io()).blockingFirst();
         Bundle bundle = new Bundle();
         bundle.putString("base_activity_show_key", "float_button_click_flag");
         Utils.startVGPActivity(sdk.gameActivity, bundle);

@@ -1,6 +1,7 @@
 package com.ralletix.sdk.ui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.ralletix.sdk.utils.Constants;
 import com.ralletix.sdk.utils.DeviceUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -43,6 +45,7 @@ class Sdk {
     /** What the game heard through its VGPSDKCallback. */
     final List<String> game = new ArrayList<>();
     Activity gameActivity;
+    private ActivityController<VGPSDKActivity> host;
 
     void start() throws Exception {
         vgp.sell("gem_100", 20000);
@@ -93,9 +96,16 @@ class Sdk {
     VGPSDKActivity host() throws Exception {
         Intent intent = shadowOf(gameActivity).getNextStartedActivity();
         assertNotNull(intent);
-        VGPSDKActivity host = Robolectric.buildActivity(VGPSDKActivity.class, intent).setup().get();
+        host = Robolectric.buildActivity(VGPSDKActivity.class, intent).setup();
         idle();
-        return host;
+        return host.get();
+    }
+
+    /** The host, which finished, goes away as the system would end it. */
+    void closeHost() {
+        assertTrue(host.get().isFinishing());
+        host.pause().stop().destroy();
+        idle();
     }
 
     @SuppressWarnings("unchecked")

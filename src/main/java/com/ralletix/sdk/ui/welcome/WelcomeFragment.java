@@ -1,5 +1,7 @@
 package com.ralletix.sdk.ui.welcome;
 
+import android.content.Intent;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralletix.sdk.BR;
@@ -50,6 +52,13 @@ public class WelcomeFragment extends BaseFragment<ComVgpFragmentWelcomeBinding, 
     @Override
     public void facebookLogin() {
         mViewModel.facebookLogin(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The Facebook login started by this fragment answers here.
+        mViewModel.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ralletix.sdk.ui.welcome;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.facebook.AccessToken;
@@ -78,6 +80,10 @@ public class WelcomeViewModel extends BaseViewModel<WelcomeNavigator> {
                 Utils.log();
             }
         });
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     private void getFacebookInfo(AccessToken facebookAccessToken) {

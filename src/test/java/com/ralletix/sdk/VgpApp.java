@@ -17,12 +17,29 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
+import standin.VgpServer;
+
 /**
- * Test helper: starts the VGP SDK as a new app process does. Robolectric keeps static state from
- * test to test and creates a manifest's providers only when they are first asked for.
+ * Test helper: starts the VGP SDK as a new app process does, against the stand-in server.
+ * Robolectric keeps static state from test to test, and creates a manifest's providers only when
+ * they are first asked for.
  */
 public class VgpApp {
     public static final String AUTHORITY = "dev.song.kiem.loan.vu.vgpinitprovider";
+
+    /**
+     * Adds the VGP endpoints to the server (its catalogue sells "gem_100" for 20000), starts it,
+     * starts the app and waits for the server and payment config.
+     */
+    public static VgpServer start(StandInServer server) throws Exception {
+        VgpServer vgp = VgpServer.install(server);
+        vgp.sell("gem_100", 20000);
+        server.start();
+        start();
+        waitFor(() -> Constants.IS_SERVER_CONFIG_INITIALIZED);
+        return vgp;
+    }
 
     /** Clears what earlier tests left in the SDK's process-wide state, then starts the app's provider. */
     public static void start() throws Exception {

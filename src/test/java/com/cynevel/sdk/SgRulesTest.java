@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.android.volley.VolleyError;
 import com.cynevel.sdk.common.DataConfigLoader;
 import com.cynevel.sdk.game.channel.LoginTask;
+import com.cynevel.sdk.plugin.PluginFactory;
 import com.cynevel.sdk.plugin.pay.IPayCallBack;
 import com.cynevel.sdk.plugin.pay.PayParams;
 import com.cynevel.sdk.plugin.pay.PayProxy;
@@ -87,6 +88,7 @@ public class SgRulesTest {
     public void payFailsAtOnceWith104WhenNoPayPluginIsLoaded() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SGProxy.getInstance().init(activity, null);
+        PluginFactory.getInstance().loadPluginConfig(null); // no plugin config could be read
         PayProxy.getInstance().init();
         List<Integer> failures = new ArrayList<>();
         PayProxy.getInstance().pay(activity, OrderTest.payParams("6"), new IPayCallBack() {

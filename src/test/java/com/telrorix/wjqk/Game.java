@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cynevel.sdk.SGProxy;
 import com.cynevel.sdk.common.DataConfigLoader;
+import com.cynevel.sdk.plugin.pay.PayProxy;
 import com.ixnora.bridge.ChannelSdk;
 import com.ralletix.sdk.R;
 import com.ralletix.sdk.VgpApp;
@@ -71,7 +72,9 @@ public class Game {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        // what earlier tests left in the process: a login, and a Pay's 5 s busy time
         set(ChannelSdk.getInstance(), "mVGPId", null);
+        set(PayProxy.getInstance(), "isBusy", false);
         VgpApp.start();
         PackageManager pm = app.getPackageManager();
         for (ProviderInfo provider : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -85,9 +88,8 @@ public class Game {
         return this;
     }
 
-    /** Lets a Pay's busy time run out, then stops the server; the next test starts a new process. */
+    /** Stops the server; the next test's app starts with a new SGProxy, as a new process does. */
     public void stop() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         server.stop();
         Field instance = SGProxy.class.getDeclaredField("instance");
         instance.setAccessible(true);

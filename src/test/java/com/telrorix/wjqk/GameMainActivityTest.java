@@ -3,6 +3,7 @@ package com.telrorix.wjqk;
 import static com.telrorix.wjqk.Game.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -102,7 +103,9 @@ public class GameMainActivityTest {
         assertEquals(AppDataManager.getInstance().getUser().getUser_token(), check.param("token"));
         assertEquals(String.valueOf(vgpId), game.activity.GetUserId());
         assertEquals("player99", game.activity.GetUserName());
-        assertEquals(32, game.activity.GetSDKToken().length());
+        // the SDK token is the SG server's, not the VGP one
+        assertFalse(game.activity.GetSDKToken().isEmpty());
+        assertNotEquals(check.param("token"), game.activity.GetSDKToken());
     }
 
     @Test

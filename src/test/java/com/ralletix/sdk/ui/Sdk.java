@@ -22,7 +22,6 @@ import com.ralletix.sdk.data.model.User;
 import com.ralletix.sdk.data.model.UserInfo;
 import com.ralletix.sdk.interfaces.VGPSDKCallback;
 import com.ralletix.sdk.ui.vgpsdkactivity.VGPSDKActivity;
-import com.ralletix.sdk.utils.Constants;
 import com.ralletix.sdk.utils.DeviceUtils;
 
 import org.robolectric.Robolectric;
@@ -41,17 +40,14 @@ import standin.VgpServer;
  */
 class Sdk {
     final StandInServer server = new StandInServer();
-    final VgpServer vgp = VgpServer.install(server);
+    VgpServer vgp;
     /** What the game heard through its VGPSDKCallback. */
     final List<String> game = new ArrayList<>();
     Activity gameActivity;
     private ActivityController<VGPSDKActivity> host;
 
     void start() throws Exception {
-        vgp.sell("gem_100", 20000);
-        server.start();
-        VgpApp.start();
-        VgpApp.waitFor(() -> Constants.IS_SERVER_CONFIG_INITIALIZED);
+        vgp = VgpApp.start(server);
         gameActivity = Robolectric.buildActivity(Activity.class).setup().get();
         VGPGameSDK.getInstance().init(gameActivity, new VGPSDKCallback() {
             @Override

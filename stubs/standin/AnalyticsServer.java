@@ -4,13 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixderia.sgsdkproject.sgtool.MD5Utils;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,8 +24,6 @@ public class AnalyticsServer {
 
     /** Install reports by the auit given for them. */
     private final Map<String, JsonObject> installs = new ConcurrentHashMap<>();
-    private final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
 
     public static void install(StandInServer server) {
         AnalyticsServer analytics = new AnalyticsServer();
@@ -45,7 +38,7 @@ public class AnalyticsServer {
                     || !object(body, "phone_data") || !text(body.getAsJsonObject("app_data"), "package_name")) {
                 return answer(4001, "bad install data", null);
             }
-            String auit = md5(body.get("app_token").getAsString() + "|" + body.get("phone_token").getAsString());
+            String auit = MD5Utils.md5(body.get("app_token").getAsString() + "|" + body.get("phone_token").getAsString());
             installs.put(auit, body);
             return answer(2000, "ok", auit);
         }
@@ -55,7 +48,6 @@ public class AnalyticsServer {
         if (!known(body)) {
             return answer(4003, "unknown auit", null);
         }
-        users.add(body);
         return answer(2000, "ok", null);
     }
 
@@ -73,9 +65,6 @@ public class AnalyticsServer {
                     || event.getAsJsonObject().has("unique_id") && !steps(event.getAsJsonObject())) {
                 return answer(4001, "bad event", null);
             }
-        }
-        for (JsonElement event : list) {
-            events.add(event.getAsJsonObject());
         }
         return answer(2000, "ok", null);
     }
@@ -132,8 +121,4 @@ public class AnalyticsServer {
         return json.has(name) && json.get(name).isJsonObject();
     }
 
-    private static String md5(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
-    }
 }

@@ -3,15 +3,14 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.android.billingclient.api.BillingClient;
+import com.ixderia.sgsdkproject.sgtool.MD5Utils;
 
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -243,7 +242,7 @@ public class VgpServer {
 
     private synchronized StandInServer.Reply forgotPassword(StandInServer.Call call) throws Exception {
         String email = call.param("email");
-        if (!md5(email + call.param("t") + RESET_SECRET).equals(call.param("hash"))) {
+        if (!MD5Utils.md5(email + call.param("t") + RESET_SECRET).equals(call.param("hash"))) {
             return answer(400, "Invalid request");
         }
         if (find(a -> email.equalsIgnoreCase(a.email)) == null) {
@@ -424,7 +423,7 @@ public class VgpServer {
             return refused;
         }
         String[] receipt = call.param("receipt_data") == null ? new String[0] : call.param("receipt_data").split("\\|\\|");
-        if (!"1".equals(call.param("receipt_type")) || receipt.length != 3 || !receipt[2].equals(sha256(receipt[1]))) {
+        if (!"1".equals(call.param("receipt_type")) || receipt.length != 3 || !receipt[2].equals(BillingClient.sign(receipt[1]))) {
             return answer(400, "Invalid receipt");
         }
         JsonObject purchase = JsonParser.parseString(receipt[1]).getAsJsonObject();
@@ -569,19 +568,4 @@ public class VgpServer {
         return new StandInServer.Reply(200, body.toString());
     }
 
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
-    }
-
-    private static String sha256(String text) {
-        try {
-            return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

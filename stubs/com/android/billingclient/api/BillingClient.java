@@ -44,10 +44,6 @@ public class BillingClient {
         return new Builder(context);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
         main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));

@@ -43,7 +43,6 @@ public class SGCrashHandler implements Thread.UncaughtExceptionHandler {
 			eventData.setValue(Log.getStackTraceString(ex));
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("life_cycle", SGAgent.LIFE_CYCLE_PASS);
-			map.put("thread", thread.getName());
 			eventData.setProperties(map);
 			DataFactory.addCacheEventData(mContext, eventData);
 		} catch (Throwable e) {

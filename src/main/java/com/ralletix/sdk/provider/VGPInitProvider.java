@@ -99,11 +99,13 @@ public final class VGPInitProvider extends ContentProvider {
                 // launches.
                 if (conversionData.get("media_source") != null) {
                     Constants.MEDIA_SOURCE = conversionData.get("media_source").toString();
+                    LogServerImpl.Params.media_source = Constants.MEDIA_SOURCE;
                     AppDataManager.getInstance().storeString(Constants.MEDIA_SOURCE_KEY, Constants.MEDIA_SOURCE);
                 }
 
                 if (conversionData.get("campaign") != null) {
                     Constants.CAMPAIGN = conversionData.get("campaign").toString();
+                    LogServerImpl.Params.campaign_name = Constants.CAMPAIGN;
                     AppDataManager.getInstance().storeString(Constants.CAMPAIGN_KEY, Constants.CAMPAIGN);
                 }
             }
@@ -117,11 +119,13 @@ public final class VGPInitProvider extends ContentProvider {
             public void onAppOpenAttribution(Map<String, String> attributionData) {
                 if (attributionData.get("media_source") != null) {
                     Constants.MEDIA_SOURCE = attributionData.get("media_source");
+                    LogServerImpl.Params.media_source = Constants.MEDIA_SOURCE;
                     AppDataManager.getInstance().storeString(Constants.MEDIA_SOURCE_KEY, Constants.MEDIA_SOURCE);
                 }
 
                 if (attributionData.get("campaign") != null) {
                     Constants.CAMPAIGN = attributionData.get("campaign");
+                    LogServerImpl.Params.campaign_name = Constants.CAMPAIGN;
                     AppDataManager.getInstance().storeString(Constants.CAMPAIGN_KEY, Constants.CAMPAIGN);
                 }
             }

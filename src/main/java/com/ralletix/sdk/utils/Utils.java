@@ -8,13 +8,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
+import com.ixderia.sgsdkproject.sgtool.MD5Utils;
 import com.ralletix.sdk.data.AppDataManager;
 import com.ralletix.sdk.data.model.api.response.APIResponse;
 import com.ralletix.sdk.data.model.api.response.ServerInfoResponse;
@@ -26,9 +26,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Locale;
 
@@ -127,9 +124,7 @@ public class Utils {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = manager == null ? null : manager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return DeviceUtil.isNetWorkConnected(context);
     }
 
     /**
@@ -181,16 +176,7 @@ public class Utils {
      * Lower-case hex MD5 of the UTF-8 text.
      */
     public static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Utils.md5(text);
     }
 
     public static void copyToClipBoard(Context context, String text) {

@@ -61,8 +61,12 @@ public class VerifyPhoneViewModel extends BaseViewModel<VerifyPhoneNavigator> {
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                             setIsLoading(false);
-                            getDataManager().updateUserInfo(response.getUser());
-                            getNavigator().verifyPhoneSuccess();
+                            if (response.getCode() == 200) {
+                                getDataManager().updateUserInfo(response.getUser());
+                                getNavigator().verifyPhoneSuccess();
+                            } else {
+                                getNavigator().handleError(new Throwable(response.getMessage()));
+                            }
                         },
                         throwable -> {
                             setIsLoading(false);

@@ -3,7 +3,6 @@ package com.ralletix.sdk.ui.vgpsdkactivity;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import com.ralletix.sdk.ui.dialogidentifyinfoconfirm.DialogIdentifyInfoConfirmFr
 import com.ralletix.sdk.ui.protectaccount.ProtectAccountFragment;
 import com.ralletix.sdk.ui.welcome.WelcomeFragment;
 import com.ralletix.sdk.utils.DialogUtils;
+import com.ralletix.sdk.utils.ScreenUtils;
 import com.ralletix.sdk.utils.ViewModelFactory;
 import com.ralletix.sdk.utils.rx.AppSchedulerProvider;
 
@@ -87,9 +87,8 @@ public class VGPSDKActivity extends BaseActivity<ComVgpSdkActivityBinding, VGPSD
      */
     private void initLayout() {
         View container = getViewDataBinding().comVgpContainer;
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenW = dm.widthPixels;
-        int screenH = dm.heightPixels;
+        int screenW = ScreenUtils.getScreenWidth(this);
+        int screenH = ScreenUtils.getScreenHeight(this);
         WindowManager.LayoutParams wlp = getWindow().getAttributes();
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -2,6 +2,8 @@ package com.ralletix.sdk.ui.vgpsdkactivity.billing;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -35,6 +37,7 @@ public class VGPBillingRepository implements PurchasesUpdatedListener, BillingCl
     public static String[] INAPP_SKUS = new String[]{};
 
     private final BillingClient billingClient;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final MutableLiveData<Purchase> purchases = new MutableLiveData<>();
     private final MutableLiveData<Boolean> billingFlowInProcess = new MutableLiveData<>(false);
     private final Map<String, MutableLiveData<Boolean>> purchased = new HashMap<>();
@@ -121,7 +124,7 @@ public class VGPBillingRepository implements PurchasesUpdatedListener, BillingCl
                 (billingResult, purchaseToken) -> {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         for (String sku : purchase.getProducts()) {
-                            owned(sku).setValue(false);
+                            owned(sku).postValue(false);
                         }
                     }
                 });
@@ -149,7 +152,8 @@ public class VGPBillingRepository implements PurchasesUpdatedListener, BillingCl
         billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
                 (billingResult, details) -> {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                        callback.onProducts(details);
+                        // the store may answer on a thread of its own; the billing flow starts on the main thread
+                        mainHandler.post(() -> callback.onProducts(details));
                     } else {
                         Utils.log("" + billingResult.getResponseCode(), billingResult.getDebugMessage());
                     }

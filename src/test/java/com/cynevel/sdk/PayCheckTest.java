@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.cynevel.sdk.game.order.OrderEventMrg;
 import com.cynevel.sdk.game.order.OrderEventUtils;
@@ -41,7 +42,7 @@ public class PayCheckTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         SGProxy.getInstance().init(activity, null);
         OrderEventMrg orders = new OrderEventMrg(activity);
-        order = OrderTest.payParams("6");
+        order = payParams("6");
         orders.packPayParams(order, "pmqy_7");
         orders.sendPayEvent(OrderEventUtils.getOrderUrl("pmqy"), orders.packPayEventData(order), "0", created::add);
         Looping.until(() -> created.size() == 1);
@@ -83,12 +84,25 @@ public class PayCheckTest {
 
     @Test
     public void anOrderTheServerDoesNotKnowFails() throws Exception {
-        PayParams unknown = OrderTest.payParams("6");
+        PayParams unknown = payParams("6");
         unknown.setSdkOrderId("no-such-order");
         new PayCheckMgr(activity, unknown, check).check();
         Looping.until(() -> check.orderInfos != null);
         assertFalse(check.isSucc);
         assertEquals(4004, check.code);
+    }
+
+    static PayParams payParams(String price) {
+        PayParams payParams = new PayParams();
+        payParams.setProductId("1");
+        payParams.setAppOrderId("cp-" + System.nanoTime());
+        payParams.setPrice(price);
+        payParams.setProductName("60 KNB");
+        payParams.setUserId("role-9");
+        Bundle extra = new Bundle();
+        extra.putString("zoneId", "3");
+        payParams.setExtraInfo(extra);
+        return payParams;
     }
 
     private static class Check implements IPaySuperCallBack {

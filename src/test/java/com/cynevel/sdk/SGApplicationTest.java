@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.cynevel.sdk.plugin.PluginFactory;
+import com.ixnora.bridge.PayPlugin;
+import com.ixnora.bridge.UserPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,19 +38,9 @@ public class SGApplicationTest {
         PluginFactory factory = PluginFactory.getInstance();
         assertEquals(Collections.singletonList("com.ixnora.bridge.ApplicationProxy"),
                 factory.loadApplicationConfig(RuntimeEnvironment.getApplication()));
-        // 601 (ads) is not configured; 201 names the bridge's PayPlugin, built when it can be loaded
+        assertTrue(factory.initPlugin(101) instanceof UserPlugin);
+        assertTrue(factory.initPlugin(201) instanceof PayPlugin);
+        // 601 (ads) is not configured
         assertNull(factory.initPlugin(601));
-        Object pay = factory.initPlugin(201);
-        assertEquals(loadable("com.ixnora.bridge.PayPlugin") ? "com.ixnora.bridge.PayPlugin" : null,
-                pay == null ? null : pay.getClass().getName());
-    }
-
-    private static boolean loadable(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

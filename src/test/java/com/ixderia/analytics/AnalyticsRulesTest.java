@@ -21,6 +21,7 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsRulesTest extends AnalyticsTestBase {
+	private static final long UNSET = 987654321L;
 
 	private void heartbeat() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SGAgent.getHeartBeatTime()));
@@ -48,11 +49,16 @@ public class AnalyticsRulesTest extends AnalyticsTestBase {
 		}
 		AppTools.setAuit(app, "not-given-out");
 		int sent = server.calls(AnalyticsServer.OP).size();
+		// the reply's "time" replaces this offset once the reply is handled
+		AppTools.setTimeInterval(app, UNSET);
 
 		heartbeat();
-		await(() -> server.calls(AnalyticsServer.OP).size() == sent + 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(300);
+		await(() -> server.calls(AnalyticsServer.OP).size() == sent + 1 && AppTools.getTimeInterval() != UNSET);
+		// the handler counts the rows on a thread of its own
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
 		assertEquals(3, cached().size());
 
 		SGAgent.setMaxCacheEventCount(2);

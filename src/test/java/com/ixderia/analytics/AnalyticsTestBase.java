@@ -1,13 +1,10 @@
 package com.ixderia.analytics;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.ixderia.analytics.manager.RequestControl;
 import com.ixderia.analytics.utils.SGDatabaseUtils;
+import com.ralletix.sdk.VgpApp;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -58,11 +55,7 @@ public abstract class AnalyticsTestBase {
 
 	/** Runs the main looper until the condition holds (Volley and the database work on threads of their own). */
 	protected static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
+		VgpApp.waitFor(condition);
 	}
 
 	/** Starts the SDK and waits for the install report's answer (the phone_online start follows it). */

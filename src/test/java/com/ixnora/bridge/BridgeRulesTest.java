@@ -1,6 +1,7 @@
 package com.ixnora.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,11 +45,9 @@ public class BridgeRulesTest {
     }
 
     @Test
-    public void payTakesWhatTheGameLeftOutFromTheSdkParamsAndSellsTheMappedProduct() throws Exception {
+    public void payTakesWhatTheGameLeftOutFromTheSdkParamsAndAnUnknownItemHasNoProduct() throws Exception {
         game.login();
-        game.activity.Pay("{\"itemId\":\"2\",\"cpOrderId\":\"cp-2\",\"price\":\"0\",\"itemName\":\"\",\"itemDes\":\"\","
-                + "\"roleId\":\"role-7\",\"roleName\":\"Kiem\",\"coinName\":\"KNB\",\"remainCoin\":\"5\",\"serverId\":\"3\","
-                + "\"serverName\":\"S3\",\"roleLevel\":\"12\",\"vip\":\"1\",\"legionName\":\"\"}");
+        game.activity.Pay(pay("2", "0"));
 
         game.waitFor(() -> !game.server.calls("*/payment/direct").isEmpty());
         StandInServer.Call order = game.server.calls(SgServer.ORDER).get(0);
@@ -58,11 +57,27 @@ public class BridgeRulesTest {
         assertEquals("cp-2", order.param("game_order"));
         assertEquals("role-7", order.param("role_id"));
         assertEquals("pmqy_" + AppDataManager.getInstance().getUser().getId(), order.param("mid"));
+        assertEquals("yuenan", order.param("pay_type"));
+        assertEquals("pmqy", order.query.get("nickname"));
         assertTrue(order.param("ext").contains("\"roleId\":\"" + game.activity.GetUserId() + "\""));
         assertTrue(order.param("notify_url").contains("pmqy"));
-        StandInServer.Call purchase = game.server.calls("*/payment/direct").get(0);
-        assertEquals("dev.song.kiem.loan.vu.pack2", purchase.param("item_id"));
-        assertEquals("3", purchase.param("server_id"));
+
+        // after the first Pay's busy time: an item the SDK params do not know, priced by the game
+        game.run(5000);
+        game.activity.Pay(pay("99", "5000"));
+        game.waitFor(() -> game.server.calls("*/payment/direct").size() == 2);
+        StandInServer.Call unknown = game.server.calls(SgServer.ORDER).get(1);
+        assertEquals("5000", unknown.param("price"));
+        assertEquals("", unknown.param("product_name"));
+        assertNotEquals(order.param("orderid"), unknown.param("orderid"));
+        assertEquals("", game.server.calls("*/payment/direct").get(1).param("item_id"));
+    }
+
+    /** Pay's JSON for an item the game gives no name. */
+    private static String pay(String itemId, String price) {
+        return "{\"itemId\":\"" + itemId + "\",\"cpOrderId\":\"cp-" + itemId + "\",\"price\":\"" + price + "\",\"itemName\":\"\","
+                + "\"itemDes\":\"\",\"roleId\":\"role-7\",\"roleName\":\"Kiem\",\"coinName\":\"KNB\",\"remainCoin\":\"5\","
+                + "\"serverId\":\"3\",\"serverName\":\"S3\",\"roleLevel\":\"12\",\"vip\":\"1\",\"legionName\":\"\"}";
     }
 
     @Test

@@ -53,13 +53,17 @@ public class VgpApp {
         client.close();
     }
 
-    /** Idles the main looper until the condition holds, for work that posts back from other threads. */
+    /**
+     * Idles the main looper until the condition holds, for work that posts back from other threads;
+     * fails after 10 s.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -117,9 +117,11 @@ public class GameMainActivityTest {
         game.signIn("player99", "secret1");
         // the VGP session ends before the SG server checks it: the main looper, which passes the
         // sign-in on, does not run meanwhile
-        for (int i = 0; i < 500 && game.server.userTokens.size() == tokens; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (game.server.userTokens.size() == tokens && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
+        assertNotEquals(tokens, game.server.userTokens.size());
         game.server.userTokens.clear();
 
         game.waitFor(() -> !messages().isEmpty());
@@ -130,10 +132,13 @@ public class GameMainActivityTest {
     @Test
     public void switchLoginLogsTheSignedInUserInAgain() throws Exception {
         game.login();
+        String token = AppDataManager.getInstance().getUser().getUser_token();
         game.activity.SwitchLogin();
         game.waitFor(() -> messages().contains("OnLoginSuccess"));
         assertEquals(2, game.server.calls(SgServer.LOGIN).size());
+        assertEquals(token, game.server.calls("*/account/token").get(0).param("password"));
         assertEquals(1, game.server.calls("*/account/token").size());
+        game.waitFor(() -> game.top() == game.activity);
     }
 
     @Test
@@ -149,12 +154,17 @@ public class GameMainActivityTest {
     public void deletionAccountAsksThenRemovesTheAccountAndLogsOut() throws Exception {
         game.login();
         game.activity.DeletionAccount();
+        String token = AppDataManager.getInstance().getUser().getUser_token();
         game.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Bạn có chắc chắn muốn xóa?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         game.waitFor(() -> !messages().isEmpty());
         assertEquals(List.of("OnLoginOut"), messages());
         assertEquals(1, game.server.calls("*/account/removal/initiate").size());
+        assertEquals(token, game.server.calls("*/account/removal/initiate").get(0).param("user_token"));
+        game.waitFor(() -> game.top() == game.activity);
     }
 
     @Test
@@ -181,6 +191,7 @@ public class GameMainActivityTest {
         game.activity.Pay(PAY.replace("\"itemId\":\"1\"", "\"itemId\":\"99\"").replace("\"price\":\"20000\"", "\"price\":\"0\""));
         game.waitFor(() -> !messages().isEmpty());
         assertEquals(List.of("OnPayFail"), messages());
+        assertEquals("0", game.server.calls(SgServer.ORDER).get(0).param("price"));
         assertTrue(game.server.calls("*/payment/direct").isEmpty());
     }
 

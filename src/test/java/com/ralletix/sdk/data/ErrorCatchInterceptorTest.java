@@ -81,6 +81,12 @@ public class ErrorCatchInterceptorTest {
 
         assertEquals("[logout]", heard.toString());
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType(), data.getCurrentUserLoggedInMode());
+        // every call carries the app token, the OS and the language
+        for (StandInServer.Call call : List.of(server.calls("*/account/signup-with-email").get(0), server.calls("*/account/user").get(0))) {
+            assertEquals("YOUR_VGP_APP_TOKEN", call.query.get("app_token"));
+            assertEquals("Android", call.query.get("os"));
+            assertEquals("vi", call.query.get("lang"));
+        }
     }
 
     @Test

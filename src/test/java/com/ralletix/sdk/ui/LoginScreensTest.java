@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The way in: welcome, login, register, quick play and Facebook, protect account, the token login
- * of a user already signed in, identity information, and the ad shown after login.
+ * The way in: welcome, login, register, quick play and Facebook, protect account, identity
+ * information, and the ad shown after login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land")
@@ -134,15 +134,6 @@ public class LoginScreensTest {
         waitFor(() -> screen(host) instanceof ProtectAccountFragment);
         assertEquals("fb-4242", sdk.server.calls("*/account/social").get(0).param("username"));
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_FB.getType(), AppDataManager.getInstance().getCurrentUserLoggedInMode());
-    }
-
-    @Test
-    public void aSignedInUserIsLoggedInByToken() throws Exception {
-        String token = sdk.signIn().getUser_token();
-        VGPSDKActivity host = showLogin();
-        waitFor(() -> !sdk.game.isEmpty());
-        assertEquals(token, sdk.server.calls("*/account/token").get(0).param("password"));
-        assertTrue(host.isFinishing());
     }
 
     @Test

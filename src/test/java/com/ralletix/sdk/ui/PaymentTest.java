@@ -3,6 +3,7 @@ package com.ralletix.sdk.ui;
 import static com.ralletix.sdk.ui.Sdk.confirmDialog;
 import static com.ralletix.sdk.ui.Sdk.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import com.ralletix.sdk.data.AppDataManager;
 import com.ralletix.sdk.data.model.User;
 import com.ralletix.sdk.data.model.VGPPayModel;
 import com.ralletix.sdk.data.model.db.IAPCachedInfo;
+import com.ralletix.sdk.initializer.VGPInit;
 import com.ralletix.sdk.ui.vgpsdkactivity.VGPSDKActivity;
 import com.ralletix.sdk.utils.Utils;
 
@@ -31,7 +33,7 @@ import java.util.List;
 
 /**
  * Payment from the game: the wallet, or a Google Play purchase whose record is kept in Room until
- * the server took its receipt; and the deletion of the account.
+ * the server took its receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land")
@@ -103,11 +105,10 @@ public class PaymentTest {
         bundle.putString("base_activity_show_key", "float_button_click_flag");
         Utils.startVGPActivity(sdk.gameActivity, bundle);
         VGPSDKActivity panel = sdk.host();
+        // the resend was answered and handled: the record is deleted
         waitFor(() -> !cached(1) && sdk.server.calls("*/payment/in-app").size() == 2);
         assertEquals("20000", sdk.server.paidOrders.get("order-2"));
         // The purchase itself was the first host's: the panel does not handle it again.
-        Thread.sleep(200);
-        Sdk.idle();
         assertEquals(2, sdk.server.calls("*/payment/in-app").size());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null && !panel.isFinishing());
     }
@@ -119,6 +120,8 @@ public class PaymentTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Paid 20000 VND by Google Play", confirmDialog());
         assertTrue(!cached(1));
+        // consumed, so it can be bought again
+        assertFalse(VGPInit.appContainer.vGPBillingRepository.isPurchased("gem_100").getValue());
         String[] receipt = sdk.server.calls("*/payment/in-app").get(0).param("receipt_data").split("\\|\\|");
         assertEquals(BillingClient.sign(receipt[1]), receipt[2]);
     }
@@ -135,16 +138,5 @@ public class PaymentTest {
         sdk.host();
         waitFor(() -> !cached(oldId));
         assertTrue(cached(newId));
-    }
-
-    @Test
-    public void theAccountIsDeletedAfterConfirmation() throws Exception {
-        VGPGameSDK.getInstance().deleteAccount();
-        VGPSDKActivity host = sdk.host();
-        assertEquals("Bạn có chắc chắn muốn xóa?", confirmDialog());
-        waitFor(() -> !sdk.game.isEmpty());
-        assertEquals("logout", sdk.game.get(0));
-        assertEquals(user.getUser_token(), sdk.server.calls("*/account/removal/initiate").get(0).param("user_token"));
-        assertTrue(host.isFinishing());
     }
 }

@@ -95,8 +95,8 @@ public class BridgeRulesTest {
         game.activity.SubmitExtraData("not json", GameMainActivity.em_download_success);
         assertEquals(List.of("sign_up", "level_up", "purchase", "vt_resource_download_success"),
                 firebase.stream().map(e -> e.substring(0, e.indexOf(' '))).collect(Collectors.toList()));
-        game.waitFor(() -> game.vgp.events.stream().anyMatch(e -> e.get("event").getAsString().equals("purchase")));
-        assertEquals("p1", game.vgp.events.stream().filter(e -> e.get("event").getAsString().equals("purchase"))
+        game.waitFor(() -> List.copyOf(game.vgp.events).stream().anyMatch(e -> e.get("event").getAsString().equals("purchase")));
+        assertEquals("p1", List.copyOf(game.vgp.events).stream().filter(e -> e.get("event").getAsString().equals("purchase"))
                 .findFirst().get().get("purchase_item_id").getAsString());
     }
 

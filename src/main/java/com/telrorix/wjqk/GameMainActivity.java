@@ -874,8 +874,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * @return
      */
     public String GetCpuInfo() {
-        // Fixed placeholders returned to Unity, not values read from the device.
-        return "";
+        return android.os.Build.HARDWARE;
     }
 
     /**
@@ -884,7 +883,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * @return
      */
     public String GetDevicesInfo() {
-        return "";
+        return DeviceUtil.getModel();
     }
 
     /**
@@ -893,8 +892,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * @return
      */
     public String GetNetworkState() {
-        // Always reports "wifi", whatever the actual connection is.
-        return "wifi";
+        return DeviceUtil.getNetworkClass(this);
     }
 
     /**

@@ -97,6 +97,7 @@ public class VGPGameSDK implements IVGPGameSDK {
     public void destroySDK() {
         if (floatingButton != null) {
             floatingButton.destroy();
+            floatingButton = null;
         }
     }
 

@@ -25,11 +25,13 @@ public class AppsFlyerLoggerImpl extends AVGPTracking {
     public void logEvent(String event, Bundle params) {
         Map<String, Object> eventValue = new HashMap<>();
 
-        // A null bundle sends the event with an empty map. Each value is sent as a string. A key
-        // whose value is null throws a NullPointerException at toString.
+        // A null bundle sends the event with an empty map. Each value is sent as a string; a key
+        // whose value is null is left out.
         if (params != null) {
             for (String key : params.keySet()) {
-                eventValue.put(key, params.get(key).toString());
+                if (params.get(key) != null) {
+                    eventValue.put(key, params.get(key).toString());
+                }
             }
         }
         AppsFlyerLib.getInstance().trackEvent(this.getContext(), event, eventValue);

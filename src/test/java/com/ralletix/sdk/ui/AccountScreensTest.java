@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -154,7 +155,10 @@ public class AccountScreensTest {
     @Test
     public void facebookAndQuickPlayAreLinked() throws Exception {
         panel.comVgpFragmentAccountLinkButton.performClick();
-        ComVgpFragmentAccountLinkBinding link = ((AccountLinkFragment) screen(host)).getViewDataBinding();
+        AccountLinkFragment linking = screen(host);
+        // a result that comes before this screen started a Facebook login, as after a restart
+        linking.onActivityResult(64206, Activity.RESULT_CANCELED, null);
+        ComVgpFragmentAccountLinkBinding link = linking.getViewDataBinding();
         LoginManager.getInstance().signIn(new AccessToken("fb-token", "fb-4242"));
         link.comVgpFragmentLinkFacebookButton.performClick();
         waitFor(() -> AppDataManager.getInstance().getUser().getConnect().contains(2));

@@ -5,15 +5,18 @@ import static com.ralletix.sdk.ui.Sdk.screen;
 import static com.ralletix.sdk.ui.Sdk.type;
 import static com.ralletix.sdk.ui.Sdk.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -41,10 +44,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The way in: welcome, login, register, quick play and Facebook, protect account, identity
@@ -186,5 +193,21 @@ public class LoginScreensTest {
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent open = shadowOf(sdk.gameActivity).getNextStartedActivity();
         assertEquals("https://game.example/event", open.getDataString());
+    }
+
+    @Test
+    public void theFloatingButtonFollowsTheGameActivityAndItsBars() throws Exception {
+        showLogin();
+        VGPGameSDK.getInstance().destroySDK();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        int bars = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
+        next.getWindow().getDecorView().setSystemUiVisibility(bars);
+        VGPGameSDK.getInstance().init(next, null);
+        VGPGameSDK.getInstance().showLogin();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertSame(next, popup.getContentView().getContext());
+        assertEquals(bars, popup.getContentView().getSystemUiVisibility());
     }
 }

@@ -66,8 +66,7 @@ public class AccountLinkFragment extends BaseFragment<ComVgpFragmentAccountLinkB
     @Override
     public void onResume() {
         super.onResume();
-        // Guarded because onResume may run before the view model is assigned, unlike
-        // onActivityResult, which assumes it is set.
+        // Guarded because onResume may run before the view model is assigned.
         if (mViewModel != null) {
             mViewModel.updateUserBindingView();
         }
@@ -76,8 +75,8 @@ public class AccountLinkFragment extends BaseFragment<ComVgpFragmentAccountLinkB
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The view model's callback manager only exists after facebookLogin has run, so a result
-        // arriving earlier fails here.
+        // The view model's callback manager only exists after facebookLogin has run; a result
+        // arriving earlier is ignored there.
         mViewModel.onActivityResult(requestCode, resultCode, data);
     }
 }

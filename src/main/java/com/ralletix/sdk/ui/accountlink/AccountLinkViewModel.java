@@ -153,7 +153,9 @@ public class AccountLinkViewModel extends BaseViewModel<AccountLinkNavigator> {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void onQuickPlayLinkClicked() {

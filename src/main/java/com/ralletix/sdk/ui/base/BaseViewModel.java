@@ -104,13 +104,14 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     /**
-     * An activity is only found when the navigator is a BaseFragment; with any other navigator
-     * activity stays null and the resolveActivity call throws.
+     * Opens the URL from the navigator's activity: the fragment's activity, or the navigator itself.
      */
     public void openWebViewURL(String url) {
         Activity activity = null;
         if(mNavigator.get() instanceof BaseFragment) {
             activity = ((BaseFragment)mNavigator.get()).getActivity();
+        }else if(mNavigator.get() instanceof Activity) {
+            activity = (Activity) mNavigator.get();
         }
 
         if (!url.startsWith("http://") && !url.startsWith("https://")) {

@@ -192,9 +192,9 @@ public class FloatingButton extends AppCompatImageView {
         this.frameLayout = new FrameLayout(activity);
         this.frameLayout.addView(this);
 
-        // Copies the activity's window flags so the popup keeps the activity's system bar
-        // visibility, for example immersive mode.
-        this.frameLayout.setSystemUiVisibility(activity.getWindow().getAttributes().flags);
+        // Copies the activity's system UI visibility so the popup keeps the activity's system bar
+        // state, for example immersive mode.
+        this.frameLayout.setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
         final PopupWindow popup = new PopupWindow(this.frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

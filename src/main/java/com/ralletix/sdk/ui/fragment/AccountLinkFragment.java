@@ -140,6 +140,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             // The dialog is dismissed before anything else so it closes even when
                             // the body handling below throws.
                             dismissProgressDialog();
@@ -169,6 +170,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             Utils.retrofitFailedHandler(getContext(), t);
@@ -192,6 +194,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             try {
@@ -222,6 +225,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             Utils.retrofitFailedHandler(getContext(), t);
@@ -259,6 +263,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             try {
@@ -280,6 +285,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             Utils.retrofitFailedHandler(getContext(), t);
@@ -303,6 +309,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             try {
@@ -328,6 +335,7 @@ public class AccountLinkFragment extends FacebookLoginFragment {
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
 
                             Utils.retrofitFailedHandler(getContext(), t);

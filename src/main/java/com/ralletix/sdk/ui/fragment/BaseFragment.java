@@ -52,8 +52,15 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         progressDialog.setMessage(getString(R.string.com_ralletix_loading));
         progressDialog.setIndeterminate(false);
         // Not cancelable, so the user cannot dismiss it while a request is pending. Each callback
-        // must call dismissProgressDialog.
+        // must call dismissProgressDialog; one that comes after the user left the screen returns
+        // at once, and the dialog is dismissed in onDestroy.
         progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
     }
 
     @Override

@@ -234,6 +234,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
             ).enqueue(new Callback<APIResponse>() {
                 @Override
                 public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                    if (!isAdded()) return;
                     dismissProgressDialog();
                     if (response.isSuccessful()) {
                         // The HTTP status and the body code are checked separately; an HTTP 200
@@ -250,6 +251,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
 
                 @Override
                 public void onFailure(Call<APIResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     dismissProgressDialog();
                     Utils.retrofitFailedHandler(getContext(), t);
                 }
@@ -276,9 +278,8 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
-                            // A non-successful HTTP response shows nothing here apart from closing
-                            // the progress dialog.
                             if (response.isSuccessful()) {
                                 if (response.body().getCode() == 200) {
                                     // A 200 reply leads to VerifyPhoneFragment; the number is not
@@ -287,11 +288,14 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
                                 } else {
                                     Utils.showToast(getContext(), response.body().getMessage());
                                 }
+                            } else {
+                                Utils.errorDialog(getContext(), getString(R.string.com_ralletix_error_happen));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             Utils.retrofitFailedHandler(getContext(), t);
                         }
@@ -317,6 +321,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             if (response.isSuccessful()) {
                                 // On success the whole hosting activity finishes, not only this
@@ -336,6 +341,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             Utils.retrofitFailedHandler(getContext(), t);
                         }
@@ -358,6 +364,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
         ConnectServer.getResponseAPI().getUserInfo(SDKData.getInstance().getUser().getUser_token()).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (!isAdded()) return;
                 dismissProgressDialog(); // Dismiss progress dialog.
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 200) {
@@ -382,6 +389,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 // On a network failure the fragment is popped before the progress dialog is
                 // dismissed; on a response it is dismissed first.
                 getActivity().getSupportFragmentManager().popBackStack();

@@ -100,6 +100,7 @@ public class LoginChooseFragment extends FacebookLoginFragment {
                 .enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                        if (!isAdded()) return;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getCode() == 200) {
@@ -138,6 +139,7 @@ public class LoginChooseFragment extends FacebookLoginFragment {
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         VGPTracking.getInstance().logSingleEvent("social_login_failure");
                         dismissProgressDialog();
                         Utils.retrofitFailedHandler(getContext(), t);
@@ -160,6 +162,7 @@ public class LoginChooseFragment extends FacebookLoginFragment {
                     .enqueue(new Callback<LoginResponse>() {
                         @Override
                         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             if (response.isSuccessful()) {
                                 if (response.body().getCode() == 200) {
@@ -199,6 +202,7 @@ public class LoginChooseFragment extends FacebookLoginFragment {
 
                         @Override
                         public void onFailure(Call<LoginResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             VGPTracking.getInstance().logSingleEvent("auto_login_failure");
                             dismissProgressDialog();
                             Utils.retrofitFailedHandler(getContext(), t);
@@ -220,6 +224,7 @@ public class LoginChooseFragment extends FacebookLoginFragment {
                 .enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                        if (!isAdded()) return;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getCode() == 200) {
@@ -253,6 +258,7 @@ public class LoginChooseFragment extends FacebookLoginFragment {
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         VGPTracking.getInstance().logSingleEvent("quickplay_failure");
                         dismissProgressDialog();
                         Utils.retrofitFailedHandler(getContext(), t);

@@ -110,6 +110,7 @@ public class LoginFragment extends BaseFragment {
                             Constants.APPSFLYER_ID).enqueue(new Callback<LoginResponse>() {
                         @Override
                         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             if (response.isSuccessful()) {
                                 if (response.body().getCode() == 200) {
@@ -143,6 +144,7 @@ public class LoginFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<LoginResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             VGPTracking.getInstance().logSingleEvent("login_failure");
                             dismissProgressDialog();
                             Utils.retrofitFailedHandler(getContext(), t);

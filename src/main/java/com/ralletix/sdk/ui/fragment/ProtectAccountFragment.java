@@ -105,6 +105,7 @@ public class ProtectAccountFragment extends BaseFragment {
                     .enqueue(new Callback<APIResponse>() {
                         @Override
                         public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             try {
                                 if (response.isSuccessful()) {
@@ -131,6 +132,7 @@ public class ProtectAccountFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<APIResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             dismissProgressDialog();
                             Utils.retrofitFailedHandler(getContext(), t);
                         }

@@ -107,6 +107,7 @@ public class RegisterFragment extends BaseFragment {
                 .enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                        if (!isAdded()) return;
                         dismissProgressDialog();
                         if (response.isSuccessful()) {
                             // Reaching this branch needs both an HTTP success and a code of 200 in
@@ -148,6 +149,7 @@ public class RegisterFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         // Transport failures are logged as the same event as rejected signups, so
                         // the two cannot be told apart in tracking.
                         VGPTracking.getInstance()

@@ -83,7 +83,9 @@ public class WelcomeViewModel extends BaseViewModel<WelcomeNavigator> {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void getFacebookInfo(AccessToken facebookAccessToken) {

@@ -7,8 +7,7 @@ import com.ralletix.sdk.data.model.api.response.classes.ServerConfig;
 import java.io.Serializable;
 
 /**
- * Serializable so it can be passed between components; ServerConfig itself is not Serializable, so
- * Java serialization fails while config is non-null.
+ * Serializable so it can be passed between components.
  */
 public class ServerSettingResponse extends APIResponse implements Serializable {
     @Expose

@@ -2,13 +2,14 @@ package com.ralletix.sdk.data.model.api.response.classes;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Server configuration; some Boolean getters turn a missing value into false, others return the
  * raw field.
  */
-public class ServerConfig {
+public class ServerConfig implements Serializable {
     @SerializedName("cpp")
     private String cpp;
 

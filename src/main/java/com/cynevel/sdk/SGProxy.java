@@ -659,9 +659,8 @@ public class SGProxy {
     }
 
     /**
-     * Both listener lists are set to null after the callbacks, so registering or attaching again
-     * after this throws NullPointerException; the other lifecycle methods guard against the null
-     * activity list.
+     * Both listener lists are emptied after the callbacks; they stay in place, so a new activity
+     * can register again.
      */
     public void onDestroy() {
         if (this.mActivityListeners != null) {
@@ -670,9 +669,7 @@ public class SGProxy {
             }
         }
         this.mActivityListeners.clear();
-        this.mActivityListeners = null;
         this.mApplicationListeners.clear();
-        this.mApplicationListeners = null;
 
         if (isAutoAnAnalytics) {
             SGAgent.exitSdk();

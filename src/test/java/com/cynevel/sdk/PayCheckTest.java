@@ -3,9 +3,14 @@ package com.cynevel.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
 
 import com.cynevel.sdk.game.order.OrderEventMrg;
 import com.cynevel.sdk.game.order.OrderEventUtils;
@@ -13,6 +18,7 @@ import com.cynevel.sdk.plugin.pay.IPaySuperCallBack;
 import com.cynevel.sdk.plugin.pay.OrderInfos;
 import com.cynevel.sdk.plugin.pay.PayCheckMgr;
 import com.cynevel.sdk.plugin.pay.PayParams;
+import com.ixderia.sgsdkproject.sgtool.net.VolleyRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.SgServer;
 import standin.StandInServer;
@@ -92,6 +101,30 @@ public class PayCheckTest {
         assertEquals(4004, check.code);
     }
 
+    @Test
+    public void aReplyThatComesAfterTheTimeoutIsNotReportedAgain() throws Exception {
+        PayParams unknown = payParams("6");
+        unknown.setSdkOrderId("no-such-order");
+        Method getQueue = VolleyRequest.class.getDeclaredMethod("getQueue", Context.class);
+        getQueue.setAccessible(true);
+        RequestQueue queue = (RequestQueue) getQueue.invoke(null, activity);
+        AtomicInteger handled = new AtomicInteger();
+        RequestQueue.RequestFinishedListener<Object> finished = request -> handled.incrementAndGet();
+        queue.addRequestFinishedListener(finished);
+        try {
+            PayCheckMgr timed = new PayCheckMgr(activity, unknown, check);
+            timed.setTimeOutMillis(200); // the time runs out as the first check goes out
+            timed.check();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(-1, check.code);
+            Looping.until(() -> handled.get() == 1);
+            assertEquals(1, check.calls);
+            assertEquals(-1, check.code);
+        } finally {
+            queue.removeRequestFinishedListener(finished);
+        }
+    }
+
     static PayParams payParams(String price) {
         PayParams payParams = new PayParams();
         payParams.setProductId("1");
@@ -109,9 +142,11 @@ public class PayCheckTest {
         boolean isSucc;
         int code;
         OrderInfos orderInfos;
+        int calls;
 
         @Override
         public void onServerCheckFinish(boolean isSucc, int code, String msg, OrderInfos orderInfos) {
+            calls++;
             this.isSucc = isSucc;
             this.code = code;
             this.orderInfos = orderInfos;

@@ -1,6 +1,7 @@
 package com.cynevel.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import com.cynevel.sdk.plugin.PluginFactory;
 import com.cynevel.sdk.plugin.pay.IPayCallBack;
 import com.cynevel.sdk.plugin.pay.PayParams;
 import com.cynevel.sdk.plugin.pay.PayProxy;
+import com.cynevel.sdk.utils.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +61,20 @@ public class SgRulesTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(104), failures);
+    }
+
+    @Test
+    public void aToastAskedForOffTheMainThreadIsShownThereAndLeavesNoThreadBehind() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Thread caller = new Thread(() -> ToastUtil.showShort(activity, "paid"));
+        caller.start();
+        caller.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("paid", ShadowToast.getTextOfLatestToast());
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertFalse(frame.getClassName().startsWith(ToastUtil.class.getName()));
+            }
+        }
     }
 }

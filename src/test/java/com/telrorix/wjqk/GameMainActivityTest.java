@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -297,5 +298,9 @@ public class GameMainActivityTest {
         assertEquals(List.of("onPause", "onNewIntent", "onDestroy"), heard);
         assertEquals(List.of("onPause", "onNewIntent", "onStop"), GCloudAppLifecycle.Instance.events.subList(0, 3));
         assertEquals("exitSdk", SGAgent.LIFE_CYCLE_PASS);
+
+        // the process lives on: the application hears of low memory, and the game is made again
+        RuntimeEnvironment.getApplication().onLowMemory();
+        Robolectric.buildActivity(GameMainActivity.class).setup();
     }
 }

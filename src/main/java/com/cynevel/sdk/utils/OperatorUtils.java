@@ -75,7 +75,7 @@ public class OperatorUtils {
                     case 46002:
                     case 46007:
                     case 46008:
-                    // 46010 counts as mobile in getOperator but falls through here as "unknown".
+                    case 46010:
                     case 46020:
                         oprString = "chinamobile";
                         break;

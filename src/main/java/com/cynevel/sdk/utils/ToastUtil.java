@@ -2,6 +2,7 @@ package com.cynevel.sdk.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -9,20 +10,16 @@ import com.cynevel.sdk.SGProxy;
 
 public class ToastUtil {
 	/**
-	 * Toast needs a thread with a Looper; off the main thread a new thread is started for it.
+	 * Toast needs a thread with a Looper; off the main thread it is posted to the main looper.
 	 */
 	public static void show(final Context pContext, final String text, final int duration) {
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-			new Thread(new Runnable() {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					Looper.prepare(); //Look新建Handler必须要有Looper对象而且只能有一个Looper对象。
 					Toast.makeText(pContext, text, duration).show();
-					// loop() never returns here, so each off-main call leaves one thread running
-					// for the life of the process.
-					Looper.loop();	//lopper.loop让Looper开始工作，从消息队列里取消息，处理消息。
 				}
-			}).start();
+			});
 		} else {
 			Toast.makeText(pContext, text, duration).show();
 		}

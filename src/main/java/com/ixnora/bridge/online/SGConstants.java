@@ -7,11 +7,11 @@ public class SGConstants
 {
     public static final String LOGIN_SING_KEY = "YOUR_LOGIN_SIGN_KEY";
 
-    private static final String URL_ROOT_DEFAULT = "http://uc-c.example/";
+    private static final String URL_ROOT_DEFAULT = "https://uc-c.example/";
     private static final String URL_LOGIN_ONLINE = "https://uc-b.example/api.php?s=ThreeLogin/index";
-    private static final String URL_ROOT_ONLINE = "http://uc-b.example";
+    private static final String URL_ROOT_ONLINE = "https://uc-b.example";
     private static final String URL_LOGIN_QP = "https://uc-b.example/api.php?s=ThreeLogin/index";
-    private static final String URL_ROOT_QP = "http://uc-b.example";
+    private static final String URL_ROOT_QP = "https://uc-b.example";
 
     private static final String URL_LOGIN = "https://uc-a.example/api.php?s=ThreeLogin/index";
 

@@ -13,10 +13,10 @@ import com.ixderia.sgsdkproject.sgtool.net.IJsonObjectHttpListener;
 import com.ixderia.sgsdkproject.sgtool.net.VolleyRequest;
 
 public class LoginTask {
-	public static final String URL_LOGIN = "http://login.studio-one.example/api.php?s=ThreeLogin/index";
-	public static final String URL_LOGIN_QP = "http://login.card-hall.example/api.php?s=ThreeLogin/index";
+	public static final String URL_LOGIN = "https://login.studio-one.example/api.php?s=ThreeLogin/index";
+	public static final String URL_LOGIN_QP = "https://login.card-hall.example/api.php?s=ThreeLogin/index";
 
-	public static final String URL_LOGIN_TEST = "http://test-login.studio-one.example/api.php?s=ThreeLogin/index";
+	public static final String URL_LOGIN_TEST = "https://test-login.studio-one.example/api.php?s=ThreeLogin/index";
 	
 
 	public static final String LOGIN_SING_KEY = "YOUR_LOGIN_SIGN_KEY";
@@ -25,7 +25,7 @@ public class LoginTask {
 	public static String getUrlLogin() {
 		if(SGProxy.getInstance().isOnlineGame()){
 			if(SGProxy.getInstance().isTestServer()){
-				return "http://test-login.card-hall.example/api.php?s=ThreeLogin/index";
+				return "https://test-login.card-hall.example/api.php?s=ThreeLogin/index";
 			}else{
 				return URL_LOGIN_QP;
 			}

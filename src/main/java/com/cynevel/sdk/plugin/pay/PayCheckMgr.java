@@ -201,8 +201,8 @@ public class PayCheckMgr {
         @Override
         public void onResponse(JSONObject pResponse) {
             // A null response neither retries nor reports, so the check then ends only through the
-            // timeout.
-            if (pResponse != null) {
+            // timeout; a reply after the timeout is not reported again.
+            if (pResponse != null && !isTimeOut) {
                 try {
                     OrderInfos orderInfos = new OrderInfos();
                     orderInfos.setPayParams(mPayParams);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixderia.analytics.manager.AppTools;
+import com.ixderia.analytics.utils.SGDatabaseUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,26 @@ public class AnalyticsRulesTest extends AnalyticsTestBase {
 		JsonObject event = cached().get(0).getAsJsonObject();
 		assertEquals("level_up", event.get("name").getAsString());
 		assertEquals("5", event.get("value").getAsString());
+
+		// two users of the database: the first close leaves it open for the other
+		SGDatabaseUtils db = SGDatabaseUtils.getInstance(app);
+		db.open();
+		db.open();
+		db.close();
+		assertEquals(1, db.queryDataCountFromEvent());
+		db.close();
+	}
+
+	@Test
+	public void aRefusalWithoutTimeKeepsTheClockOffset() throws Exception {
+		server.route(AnalyticsServer.OP, call -> new StandInServer.Reply(200, "{\"code\":4001,\"msg\":\"refused\"}"));
+		startSdk(true);
+		AppTools.setTimeInterval(app, UNSET);
+
+		SGAgent.onEvent("level_up", "5");
+
+		await(() -> cached().toString().contains("level_up"));
+		assertEquals(UNSET, AppTools.getTimeInterval());
 	}
 
 	@Test

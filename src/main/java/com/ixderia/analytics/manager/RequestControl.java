@@ -73,7 +73,7 @@ public class RequestControl {
 						int responseCode = response.optInt("code");
 						long serverTime = response.optLong("time");
 						// The clock offset is stored before the code is checked, so a rejected
-						// reply still corrects the time difference.
+						// reply with a time still corrects the time difference.
 						updateTimeInterval(serverTime);
 						if (responseCode == 2000) {
 							String auit = response.optString("auit");
@@ -176,8 +176,8 @@ public class RequestControl {
 						int responseCode = response.optInt("code");
 						long serverTime = response.optLong("time");
 						updateTimeInterval(serverTime);
-						// The time is updated before this check, so even a non-2000 reply adjusts
-						// the offset before the event is cached.
+						// The time is updated before this check, so even a non-2000 reply with a
+						// time adjusts the offset before the event is cached.
 						if (responseCode != 2000) {
 							cacheFailureEventData(bodyData);
 						}
@@ -321,6 +321,10 @@ public class RequestControl {
 	 * negative offset.
 	 */
 	private void updateTimeInterval(long serverTime) {
+		// A reply without a time (0) leaves the stored offset as it is.
+		if (serverTime == 0) {
+			return;
+		}
 		long intervalTime = serverTime - System.currentTimeMillis();
 		SGDebug.d(INSTANCE, "updateTimeInterval intervalTime=" + intervalTime);
 		AppTools.setTimeInterval(mAppContext, intervalTime);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class VolleyRequest {
 
 	/** volley应用请求 */
-	private static VolleyRequest mVolleyHttpRequest;
+	private static volatile VolleyRequest mVolleyHttpRequest;
 	/** volley请求队列 */
 	private RequestQueue mRequestQueue;
 	/** 请求过滤标签 */
@@ -37,13 +37,14 @@ public class VolleyRequest {
 	 * @param pContext
 	 */
 	public static VolleyRequest getInstance(Context pContext) {
-		// The check is not repeated inside the lock, so concurrent first calls may create separate
-		// queues, and only the last one is kept.
+		// The check is repeated inside the lock, so concurrent first calls share one queue.
 		if (null == mVolleyHttpRequest) {
 			synchronized (VolleyRequest.class) {
 				// The application context is held instead of the caller's context, so the
 				// long-lived queue does not keep an Activity alive.
-				mVolleyHttpRequest = new VolleyRequest(pContext.getApplicationContext());
+				if (null == mVolleyHttpRequest) {
+					mVolleyHttpRequest = new VolleyRequest(pContext.getApplicationContext());
+				}
 			}
 		}
 		return mVolleyHttpRequest;

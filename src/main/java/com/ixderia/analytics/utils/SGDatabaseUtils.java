@@ -66,10 +66,9 @@ public class SGDatabaseUtils {
     }
 
     /**
-     * Lazy singleton without synchronization: two threads calling this at once can each build an
-     * instance, each with its own helper and open counter.
+     * Lazy singleton; synchronized, so threads calling this at once share one instance.
      */
-    public static SGDatabaseUtils getInstance(Context context) {
+    public static synchronized SGDatabaseUtils getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new SGDatabaseUtils(context);
         }
@@ -84,14 +83,15 @@ public class SGDatabaseUtils {
         if (openCounter.incrementAndGet() > 1 && mSQLiteDatabase != null && mSQLiteDatabase.isOpen()) {
             return ;
         }
-        // Opening new database; if opening throws, the handle stays null and the next open() tries
-        // again.
+        // Opening new database; if opening throws, the handle stays null, this call is not
+        // counted, and the next open() tries again.
         try {
             // getReadableDatabase normally returns a writable handle and falls back to
             // read-only when writing is impossible, which the write methods check with
             // isReadOnly.
             this.mSQLiteDatabase = this.mDBHelper.getReadableDatabase();
         } catch (Exception e) {
+            openCounter.decrementAndGet();
             e.printStackTrace();
         }
     }
@@ -221,9 +221,9 @@ public class SGDatabaseUtils {
         long count = 0;
         try {
             String sql = "SELECT COUNT(*) FROM " + tableName;
-            // The compiled statement is not closed after use.
             SQLiteStatement statement = mSQLiteDatabase.compileStatement(sql);
             count = statement.simpleQueryForLong();
+            statement.close();
         }catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,6 +119,10 @@ public class NotchScreenProxy {
 
     // 初始化屏幕方向监听器
     private void initOrientationListener(final Activity activity) {
+        // A listener from an earlier initAll stops before it is replaced.
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         mOrientationListener = new OrientationEventListener(activity, SensorManager.SENSOR_DELAY_NORMAL) {
             // Starts at 0. The first reading of, for example, 100 triggers a re-read, because |100
             // - 0| > 90.
@@ -130,8 +134,9 @@ public class NotchScreenProxy {
                 }
                 Log.i("++++++++++", "orientation:" + orientation + "  lastOrientation:" + lastOrientation);
 
-                // 旋转大于90度
-                if (Math.abs(orientation - lastOrientation) > 90) {
+                // 旋转大于90度; measured the short way round, so 350 and 10 are 20 apart.
+                int turned = Math.abs(orientation - lastOrientation);
+                if (Math.min(turned, 360 - turned) > 90) {
                     lastOrientation = orientation;
 
                     // 屏幕旋转后须重新调用异形屏各项参数接口

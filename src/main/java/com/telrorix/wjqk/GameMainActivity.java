@@ -452,13 +452,13 @@ public class GameMainActivity extends UnityPlayerActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // GCloud is told the result only when every permission was granted. Any denial opens the
-        // settings prompt instead. An empty grantResults array, which happens when the request is
-        // interrupted, counts as all granted.
+        // GCloud is told the result when the microphone was granted. Its denial opens the
+        // microphone settings prompt instead. An empty grantResults array, which happens when the
+        // request is interrupted, counts as granted.
         if (requestCode == PermissionRequestCode) {
             boolean allPermissionGranted = true;
-            for (int resultCode : grantResults) {
-                if (resultCode != PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (Manifest.permission.RECORD_AUDIO.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allPermissionGranted = false;
                     break;
                 }
@@ -541,13 +541,12 @@ public class GameMainActivity extends UnityPlayerActivity {
 
     @Override
     public void onDestroy() {
-        // The process is killed right after SGProxy.onDestroy, so the Notch and GCloud onDestroy
-        // calls below never run. Anything that must run on destroy has to go above the kill.
+        // The process is killed last, after the SDK, Notch and GCloud onDestroy calls.
         super.onDestroy();
         SGProxy.getInstance().onDestroy();
-        android.os.Process.killProcess(android.os.Process.myPid());
         NotchScreenProxy.getNotchScreenProxy().onDestroy();
         GCloudAppLifecycle.Instance.onDestroy();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override
@@ -625,9 +624,7 @@ public class GameMainActivity extends UnityPlayerActivity {
 
         //下面参数为可选扩展字段
         Bundle bundle = new Bundle();
-        // The bundle's roleId is the SDK userId from login, while setUserId above takes roleId
-        // from the JSON. userId is "" until login succeeds.
-        bundle.putString("roleId", userId.toString());
+        bundle.putString("roleId", payInfo.getString("roleId"));
         bundle.putString("roleName", payInfo.getString("roleName"));
         bundle.putString("balanceName", payInfo.getString("coinName"));
         bundle.putString("balanceNum", payInfo.getString("remainCoin"));

@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -36,6 +38,8 @@ import com.tencent.gcloud.plugin.GCloudAppLifecycle;
 import com.tencent.gcloud.plugin.PluginUtils;
 import com.unity3d.player.UnityPlayer;
 
+import mobi.valtavio.NotchScreenProxy;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -249,6 +254,11 @@ public class GameMainActivityTest {
         game.activity.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of("onRequestPermissionsResult"), GCloudAppLifecycle.Instance.events);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // storage refused, as newer Android always does, with the microphone granted
+        game.activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("onRequestPermissionsResult", "onRequestPermissionsResult"), GCloudAppLifecycle.Instance.events);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         game.activity.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
@@ -257,6 +267,16 @@ public class GameMainActivityTest {
         Intent open = shadowOf(game.activity).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, open.getAction());
         assertEquals("package:" + game.activity.getPackageName(), open.getDataString());
+    }
+
+    @Test
+    public void aSecondInitAllStopsTheFirstOrientationListener() {
+        SensorManager sensors = (SensorManager) game.activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        NotchScreenProxy.getNotchScreenProxy().initAll(game.activity, null);
+        NotchScreenProxy.getNotchScreenProxy().initAll(game.activity, null);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        NotchScreenProxy.getNotchScreenProxy().onDestroy();
     }
 
     @Test

@@ -59,7 +59,7 @@ public class BridgeRulesTest {
         assertEquals("pmqy_" + AppDataManager.getInstance().getUser().getId(), order.param("mid"));
         assertEquals("yuenan", order.param("pay_type"));
         assertEquals("pmqy", order.query.get("nickname"));
-        assertTrue(order.param("ext").contains("\"roleId\":\"" + game.activity.GetUserId() + "\""));
+        assertTrue(order.param("ext").contains("\"roleId\":\"role-7\""));
         assertTrue(order.param("notify_url").contains("pmqy"));
 
         // after the first Pay's busy time: an item the SDK params do not know, priced by the game

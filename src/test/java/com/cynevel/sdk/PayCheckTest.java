@@ -109,7 +109,11 @@ public class PayCheckTest {
         getQueue.setAccessible(true);
         RequestQueue queue = (RequestQueue) getQueue.invoke(null, activity);
         AtomicInteger handled = new AtomicInteger();
-        RequestQueue.RequestFinishedListener<Object> finished = request -> handled.incrementAndGet();
+        RequestQueue.RequestFinishedListener<Object> finished = request -> {
+            if (request.getUrl().endsWith(SgServer.CHECK)) {
+                handled.incrementAndGet();
+            }
+        };
         queue.addRequestFinishedListener(finished);
         try {
             PayCheckMgr timed = new PayCheckMgr(activity, unknown, check);

@@ -200,7 +200,7 @@ public class GameMainActivity extends UnityPlayerActivity {
         }
 
         @Override
-        public void onLoginFail(int errorCode, String reason, Map<String, String> couponInfo) {
+        public void onLoginFail(int errorCode, String reason, Map<String, String> customParams) {
             Log.d(TAG, "返回到游戏端  onLoginFail");
             ToastUtil.showLong(mActivity, "Đăng nhập thất bại");
             SendMsg2Unity(MSG_LOGIN_FAIL);
@@ -217,15 +217,15 @@ public class GameMainActivity extends UnityPlayerActivity {
     };
     private IPayCallBack pPayCallBack = new IPayCallBack() {
         @Override
-        public void onSuccess(int mErrCode, String mErrMsg, PayParams payParams) {
-            Log.i(TAG, "返回到游戏端 :" + mErrMsg);
+        public void onSuccess(int resultCode, String successInfo, PayParams payParams) {
+            Log.i(TAG, "返回到游戏端 :" + successInfo);
             SendMsg2Unity(MSG_PAY_SUCCESS);
         }
 
         @Override
-        public void onFail(int mErrCode, String mErrMsg, PayParams payParams) {
+        public void onFail(int errorCode, String failInfo, PayParams payParams) {
             ToastUtil.showLong(GameMainActivity.this, "Thanh toán thất bại");
-            Log.w(TAG, "返回到游戏端 :" + mErrMsg);
+            Log.w(TAG, "返回到游戏端 :" + failInfo);
             SendMsg2Unity(MSG_PAY_FAIL);
         }
     };
@@ -342,7 +342,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * Asks only for the non-null permissions not yet granted. If all are granted, no dialog
      * appears and no result callback follows.
      */
-    private void RequestPermission(Activity activity, List<String> permissionList, int PermissionRequestCode) {
+    private void RequestPermission(Activity activity, List<String> permissionList, int requestCode) {
         if (activity == null || permissionList == null) {
             return;
         }
@@ -358,7 +358,7 @@ public class GameMainActivity extends UnityPlayerActivity {
 
         if (request_permission_List.size() > 0) {
             String[] ask_permission_list_array = request_permission_List.toArray(new String[request_permission_List.size()]);
-            ActivityCompat.requestPermissions(activity, ask_permission_list_array, PermissionRequestCode);
+            ActivityCompat.requestPermissions(activity, ask_permission_list_array, requestCode);
         }
     }
 
@@ -386,7 +386,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * @param userid
      * @param token
      */
-    private void cheackLogin(String userid, String token) {
+    private void checkLogin(String userid, String token) {
         String url = "http://uc.auth-center.example/api.php?s=index/checkToken";
         Map<String, String> params = new HashMap<>();
         params.put("uid", userid);
@@ -610,7 +610,7 @@ public class GameMainActivity extends UnityPlayerActivity {
      * @throws JSONException
      */
     public void Pay(String content) throws JSONException {
-        Log.d("Unity", content.toString());
+        Log.d("Unity", content);
         Log.d(TAG, "onclick pay");
         JSONObject payInfo = new JSONObject(content);
 

@@ -36,7 +36,7 @@ public class NotchHelper {
     }
 
     private static DisplayCutout getCutout(View view) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         WindowInsets insets = view.getRootWindowInsets();

@@ -67,14 +67,14 @@ public class NotchScreenProxy {
     // 设置使用刘海区
     private void setUseNotch(final Activity activity) {
         // Android 9.0 支持
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 // Looked up by reflection because the field exists only from API 28. Value 1
                 // selects the short-edges cutout mode.
                 Field layoutInDisplayCutoutMode = lp.getClass().getField("layoutInDisplayCutoutMode");
                 layoutInDisplayCutoutMode.setAccessible(true);
-                layoutInDisplayCutoutMode.setInt(lp, 1);
+                layoutInDisplayCutoutMode.setInt(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                 // The attributes are a copy, so the change takes effect only once it is written
                 // back.
                 activity.getWindow().setAttributes(lp);

@@ -46,7 +46,7 @@ public class VgpApp {
         clear(AppDataManager.class, "INSTANCE");
         clear(VGPGameSDK.class, "defaultInstance");
         clear(LogServerImpl.class, "retrofit");
-        VGPTracking.VGPTracking = null;
+        VGPTracking.instance = null;
         VGPInit.appContainer = null;
         Constants.IS_SERVER_CONFIG_INITIALIZED = false;
         ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(AUTHORITY);

@@ -109,10 +109,10 @@ public abstract class AVGPTracking {
         }
     }
 
-    public void purchase(int itemId, String device) {
-        logPurchase(itemId, device);
+    public void purchase(int money, String item_id) {
+        logPurchase(money, item_id);
         if (nextLogger != null) {
-            nextLogger.purchase(itemId, device);
+            nextLogger.purchase(money, item_id);
         }
     }
 
@@ -225,31 +225,31 @@ public abstract class AVGPTracking {
         }
     }
 
-    public void mSDKLoadSuccess() {
+    public void sdkLoadSuccess() {
         logSDKLoadSuccess();
         if (nextLogger != null) {
-            nextLogger.mSDKLoadSuccess();
+            nextLogger.sdkLoadSuccess();
         }
     }
 
-    public void mSDKLoadBegin() {
+    public void sdkLoadBegin() {
         logSDKLoadBegin();
         if (nextLogger != null) {
-            nextLogger.mSDKLoadBegin();
+            nextLogger.sdkLoadBegin();
         }
     }
 
-    public void mSDKStart() {
+    public void sdkStart() {
         logSDKStart();
         if (nextLogger != null) {
-            nextLogger.mSDKStart();
+            nextLogger.sdkStart();
         }
     }
 
-    public void mSDKLoadFailed() {
+    public void sdkLoadFailed() {
         logSDKLoadFailed();
         if (nextLogger != null) {
-            nextLogger.mSDKLoadFailed();
+            nextLogger.sdkLoadFailed();
         }
     }
 
@@ -316,10 +316,10 @@ public abstract class AVGPTracking {
         }
     }
 
-    public void joinServer(String server_name, String server_id) {
-        logJoinServer(server_name, server_id);
+    public void joinServer(String server_id, String character_id) {
+        logJoinServer(server_id, character_id);
         if (nextLogger != null) {
-            nextLogger.joinServer(server_name, server_id);
+            nextLogger.joinServer(server_id, character_id);
         }
     }
 
@@ -337,7 +337,7 @@ public abstract class AVGPTracking {
 
     public abstract void logEvent(String eventName, Bundle bundle);
 
-    public abstract void logPurchase(int itemId, String device);
+    public abstract void logPurchase(int money, String item_id);
 
     public abstract void logLoginButtonClick(String loginMethod);
 
@@ -375,7 +375,7 @@ public abstract class AVGPTracking {
 
     public abstract void logOpenPaymentScreen();
 
-    public abstract void logLoginSuccess(String logic_mode);
+    public abstract void logLoginSuccess(String method);
 
     public abstract void logStartCheckGameVersionClient();
 
@@ -395,7 +395,7 @@ public abstract class AVGPTracking {
 
     public abstract void logGetGameServerListSuccess();
 
-    public abstract void logJoinServer(String server_name, String server_id);
+    public abstract void logJoinServer(String server_id, String character_id);
 
     /**
      * Not chained: it affects only this tracker, unlike the event methods.

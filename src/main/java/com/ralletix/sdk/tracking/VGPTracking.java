@@ -13,17 +13,17 @@ public class VGPTracking {
 
     private final AVGPTracking loggerChain;
 
-    public static VGPTracking VGPTracking;
+    public static VGPTracking instance;
 
     /**
      * Lazy singleton without synchronization, so concurrent first calls can each build a chain.
      * AppDataManager must already hold a context when this first runs.
      */
     public static VGPTracking getInstance() {
-        if (VGPTracking != null) {
-            return VGPTracking;
+        if (instance != null) {
+            return instance;
         }
-        return VGPTracking = new VGPTracking();
+        return instance = new VGPTracking();
     }
 
     public VGPTracking() {
@@ -56,8 +56,7 @@ public class VGPTracking {
     }
 
     public void logPurchase(int money, String item_id) {
-        String[] params = new String[]{"" + money, item_id};
-        Utils.log(params);
+        Utils.log("" + money, item_id);
 
         loggerChain.purchase(money, item_id);
         // Every purchase also marks the user as a payer, so callers should not call
@@ -76,15 +75,13 @@ public class VGPTracking {
     }
 
     public void logSignUpSuccess(String method) {
-        String[] params = new String[]{method};
-        Utils.log(params);
+        Utils.log(method);
 
         loggerChain.signUpSuccess(method);
     }
 
     public void logLevelUp(long level) {
-        String[] params = new String[]{"" + level};
-        Utils.log(params);
+        Utils.log("" + level);
 
         loggerChain.levelUp(level);
     }
@@ -95,8 +92,7 @@ public class VGPTracking {
      */
     @Deprecated
     public void logUnlockAchievement(int level) {
-        String[] params = new String[]{"" + level};
-        Utils.log(params);
+        Utils.log("" + level);
     }
 
     public void logDownloadResourceSuccess() {
@@ -116,8 +112,7 @@ public class VGPTracking {
 
     @Deprecated
     public void logDownloadResourcePercent(int percent) {
-        String[] params = new String[]{"" + percent};
-        Utils.log(params);
+        Utils.log("" + percent);
     }
 
     public void logStartDownloadResource() {
@@ -141,8 +136,7 @@ public class VGPTracking {
     }
 
     public void logLoginButtonClick(String button) {
-        String[] params = new String[]{button};
-        Utils.log(params);
+        Utils.log(button);
 
         loggerChain.loginButtonClick(button);
     }
@@ -168,25 +162,24 @@ public class VGPTracking {
     }
 
     public void logLoginSuccess(String method) {
-        String[] params = new String[]{method};
-        Utils.log(params);
+        Utils.log(method);
 
         loggerChain.loginSuccess(method);
     }
 
     public void logSDKStart() {
         Utils.log();
-        loggerChain.mSDKStart();
+        loggerChain.sdkStart();
     }
 
     public void logSDKLoadSuccess() {
         Utils.log();
-        loggerChain.mSDKLoadSuccess();
+        loggerChain.sdkLoadSuccess();
     }
 
     public void logSDKLoadBegin() {
         Utils.log();
-        loggerChain.mSDKLoadBegin();
+        loggerChain.sdkLoadBegin();
     }
 
     @Deprecated
@@ -241,8 +234,7 @@ public class VGPTracking {
 
     public void logJoinServer(String server_id, String character_id) {
         // These labelled strings go only to the local log; the chain receives the raw ids.
-        String[] params = new String[]{"server_id : " +server_id, "character_id : " + character_id};
-        Utils.log(params);
+        Utils.log("server_id : " +server_id, "character_id : " + character_id);
 
         loggerChain.joinServer(server_id, character_id);
     }

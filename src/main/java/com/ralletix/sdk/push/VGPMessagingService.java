@@ -33,11 +33,11 @@ public class VGPMessagingService extends FirebaseMessagingService {
     private static final String FIREBASE_TOPIC = "news";
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        AppDataManager.getInstance().storeString(Constants.FIREBASE_TOKEN, s);
-        Adjust.setPushToken(s, this);
-        Utils.log(Constants.FIREBASE_TOKEN, s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        AppDataManager.getInstance().storeString(Constants.FIREBASE_TOKEN, token);
+        Adjust.setPushToken(token, this);
+        Utils.log(Constants.FIREBASE_TOKEN, token);
         // The topic name is "news" followed by the game_id string resource, for example "news"
         // plus "123" gives "news123".
         FirebaseMessaging.getInstance().subscribeToTopic(String.format("%s%s", FIREBASE_TOPIC, getApplicationContext().getResources().getString(R.string.game_id)));
@@ -48,29 +48,29 @@ public class VGPMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(RemoteMessage data) {
-        notification(data);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        notification(remoteMessage);
     }
 
     /**
      * Data payloads take priority; the notification payload is used only when the data map is
      * empty.
      */
-    public void notification(RemoteMessage data) {
-        if (data != null) {
+    public void notification(RemoteMessage remoteMessage) {
+        if (remoteMessage != null) {
             Context context = getApplicationContext();
             String title = "";
             String message = "";
 
-            if (data.getData().size() > 0) {
-                title = data.getData().get("Title");
+            if (remoteMessage.getData().size() > 0) {
+                title = remoteMessage.getData().get("Title");
                 // A missing or empty Title falls back to the app label.
                 if (TextUtils.isEmpty(title)) {
                     ApplicationInfo applicationInfo = context.getApplicationInfo();
                     title = applicationInfo.loadLabel(getPackageManager()).toString();
                 }
 
-                message = data.getData().get("Message");
+                message = remoteMessage.getData().get("Message");
                 // Without a Message nothing is shown, even if a title is present.
                 if (TextUtils.isEmpty(message)) {
                     Utils.log("notification not show due message empty");
@@ -79,14 +79,14 @@ public class VGPMessagingService extends FirebaseMessagingService {
                 Utils.log("title", title, "Message", message);
             } else {
                 // A message with neither data nor a notification payload is dropped.
-                if (data.getNotification() == null) {
+                if (remoteMessage.getNotification() == null) {
                     Utils.log("Cannot process notification");
                     return;
                 }
-                Utils.log("Message Notification Body: " + data.getNotification().getBody());
+                Utils.log("Message Notification Body: " + remoteMessage.getNotification().getBody());
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 title = applicationInfo.loadLabel(getPackageManager()).toString();
-                message = data.getNotification().getBody();
+                message = remoteMessage.getNotification().getBody();
             }
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -97,7 +97,7 @@ public class VGPMessagingService extends FirebaseMessagingService {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used there
             // and FLAG_UPDATE_CURRENT below it.
-            PendingIntent notifyIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent notifyIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
             b.setTicker(title);
             b.setContentTitle(title);

@@ -149,9 +149,9 @@ public class VGPGameSDK implements IVGPGameSDK {
     private void showAdsOnLogin() {
         List<Ads> ads = AppDataManager.getInstance().getServerConfig().getAds();
         if (ads != null) {
-            for (Ads ads1 : ads) {
-                Utils.log(ads1.getImage_url());
-                DialogUtils.showAdsDialog(activity, ads1.getImage_url(), ads1.getUrl(),
+            for (Ads ad : ads) {
+                Utils.log(ad.getImage_url());
+                DialogUtils.showAdsDialog(activity, ad.getImage_url(), ad.getUrl(),
                         AppDataManager.getInstance().getUser().getId());
             }
         }

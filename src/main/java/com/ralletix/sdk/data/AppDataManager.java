@@ -384,11 +384,11 @@ public class AppDataManager implements DataManager {
      * @return HashMap với K là Level V là EventName
      */
     @SuppressWarnings(value = "unused")
-    public HashMap<Long, String> parseLevel(int idQuestArray) {
+    public HashMap<Long, String> parseLevel(int levelUpArrayId) {
         HashMap<Long, String> hashMap = new HashMap<>();
-        String[] questions = getArrayString(idQuestArray);
-        if (questions != null && questions.length > 0) {
-            for (String text : questions) {
+        String[] entries = getArrayString(levelUpArrayId);
+        if (entries != null && entries.length > 0) {
+            for (String text : entries) {
                 text = text.trim();
                 if (!text.isEmpty()) {
                     String[] splitArray = text.split("\\s+");

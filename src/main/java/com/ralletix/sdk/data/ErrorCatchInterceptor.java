@@ -39,13 +39,13 @@ public class ErrorCatchInterceptor implements Interceptor {
             ToastUtils.backgroundThreadShortToast(mContext,
                     Utils.getStringByLocal(mContext, R.string.com_ralletix_network_not_available));
         Request request = chain.request();
-        HttpUrl host = request.url().newBuilder()
+        HttpUrl url = request.url().newBuilder()
                 .addQueryParameter("app_token", Constants.APP_TOKEN)
                 .addQueryParameter("os", "Android")
                 .addQueryParameter("lang", Constants.LANG)
                 .build();
 
-        Request requestNew = request.newBuilder().url(host).build();
+        Request requestNew = request.newBuilder().url(url).build();
 
         Response response;
 

@@ -11,7 +11,7 @@ import com.ralletix.sdk.data.model.VGPPayModel;
  * Activity and the callback used to report results.
  */
 public interface IVGPGameSDK {
-    void init(Activity activity, VGPSDKCallback mCallback);
+    void init(Activity activity, VGPSDKCallback callback);
     void onPaymentFinished();
     void showLogin();
     void onLoginSuccess(User user);
@@ -19,7 +19,7 @@ public interface IVGPGameSDK {
     void logout();
     void purchase(VGPPayModel model);
     void deleteAccount();
-    void setGameVersion(String v);
+    void setGameVersion(String gameVersion);
     void destroySDK();
     UserInfo getUserInfo();
 }

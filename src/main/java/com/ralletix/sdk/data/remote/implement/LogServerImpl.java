@@ -105,7 +105,7 @@ public class LogServerImpl {
                 .put("os", "android")
                 .put("sdk_version", "3.0.20");
         // Writes both the raw map and the final JSON through Utils.log.
-        Utils.log(new String[]{hashMap.toString(), json.toString()});
+        Utils.log(hashMap.toString(), json.toString());
         return RequestBody.create(json.toString(), MediaType.parse("application/json"));
     }
 

@@ -65,13 +65,13 @@ public class PaymentConfig {
      * iap_items was absent from the JSON.
      */
     public String[] getArrayIAP() {
-        String[] s = new String[iap_items.size()];
+        String[] ids = new String[iap_items.size()];
         Iterator<IAPItem> iterator = iap_items.iterator();
         int i = 0;
         while (iterator.hasNext()) {
-            s[i] = iterator.next().getId();
+            ids[i] = iterator.next().getId();
             i++;
         }
-        return s;
+        return ids;
     }
 }

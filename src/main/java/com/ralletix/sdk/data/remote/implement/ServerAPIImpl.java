@@ -23,7 +23,9 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Delegates every call to a shared Retrofit proxy, rebuilt when Constants.API_URL changes.
+ * Delegates every call to a shared Retrofit proxy. The base URL check compares an HttpUrl with a
+ * String and never matches, so the proxy is rebuilt on every call with the current
+ * Constants.API_URL.
  */
 public class ServerAPIImpl implements ServerAPI {
     private static ServerAPI responseAPI;

@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server configuration; some Boolean getters turn a missing value into false, others return the
- * raw field.
+ * Server configuration; the Boolean getters turn a missing value into false.
  */
 public class ServerConfig implements Serializable {
     @SerializedName("cpp")

@@ -212,7 +212,7 @@ public class SGProxy {
     }
 
     /**
-     * Both callbacks lead to InItSGIxnoRa, so the plugins start whether or not the user grants the
+     * Both callbacks lead to initSGIxnora, so the plugins start whether or not the user grants the
      * three permissions.
      */
     private void requestPermissions() {
@@ -224,13 +224,13 @@ public class SGProxy {
                     @Override
                     public void onAllPermissionOk(Permission[] allPermissions) {
                         SGDebug.d("全部权限都同意了");
-                        InItSGIxnoRa(mActivity);
+                        initSGIxnora(mActivity);
                     }
 
                     @Override
                     public void onPermissionDenied(Permission[] refusedPermissions) {
                         SGDebug.d("只要有权限拒绝了");
-                        InItSGIxnoRa(mActivity);
+                        initSGIxnora(mActivity);
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class SGProxy {
      * Plugins start in a fixed order: user, pay, push, then server config and ads, which both take
      * the Activity; analytics starts last and only when automatic analytics is on.
      */
-    private void InItSGIxnoRa(Activity pActivity) {
+    private void initSGIxnora(Activity pActivity) {
         UserProxy.getInstance().init();
         PayProxy.getInstance().init();
         PushProxy.getInstance().init();

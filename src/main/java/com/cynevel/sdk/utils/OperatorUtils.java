@@ -15,9 +15,8 @@ public class OperatorUtils {
      */
     public static boolean isSimCardReady(Context pContext) {
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) pContext.getSystemService("phone");
-            // 5 is TelephonyManager.SIM_STATE_READY.
-            return 5 == telephonyManager.getSimState();
+            TelephonyManager telephonyManager = (TelephonyManager) pContext.getSystemService(Context.TELEPHONY_SERVICE);
+            return TelephonyManager.SIM_STATE_READY == telephonyManager.getSimState();
         } catch (Exception e) {
             return false;
         }
@@ -30,18 +29,18 @@ public class OperatorUtils {
     public static String getOperator(Context context) {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context
-                    .getSystemService("phone");
+                    .getSystemService(Context.TELEPHONY_SERVICE);
             String imsi = telephonyManager.getSubscriberId();
             if (imsi == null) {
                 return "unknown";
             } else if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007") || imsi.startsWith("46008") || imsi.startsWith("46010") || imsi.startsWith("46020")) {
-                return "chinamobile";
+                return OPERATOR_MOBILE;
             } else if (!imsi.startsWith("46001") && !imsi.startsWith("46006") && !imsi.startsWith("46009")) {
                 if (imsi.startsWith("46003") || imsi.startsWith("46005") || imsi.startsWith("46011")) {
-                    return "chinatele";
+                    return OPERATOR_TELECOM;
                 }
             } else {
-                return "chinaunicom";
+                return OPERATOR_UNICOM;
             }
         } catch (Exception e) {
         }
@@ -57,7 +56,7 @@ public class OperatorUtils {
         String oprString = "unknown";
 
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
             imsi = telephonyManager.getSubscriberId();
             if (!TextUtils.isEmpty(imsi)) {
                 // Throws for an IMSI shorter than 5 chars; the catch turns that into "unknown".
@@ -77,17 +76,17 @@ public class OperatorUtils {
                     case 46008:
                     case 46010:
                     case 46020:
-                        oprString = "chinamobile";
+                        oprString = OPERATOR_MOBILE;
                         break;
                     case 46001:
                     case 46006:
                     case 46009:
-                        oprString = "chinaunicom";
+                        oprString = OPERATOR_UNICOM;
                         break;
                     case 46003:
                     case 46005:
                     case 46011:
-                        oprString = "chinatele";
+                        oprString = OPERATOR_TELECOM;
                 }
             }
         } catch (Exception e) {

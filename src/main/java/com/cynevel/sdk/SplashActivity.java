@@ -25,7 +25,7 @@ public class SplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); // 去掉信息栏
         setContentView(getResources().getIdentifier("sg_splash", "layout", getPackageName()));
         // 设置透明动画
-        ImageView iv = (ImageView) findViewById(getResources().getIdentifier("splash_img", "id", getPackageName()));
+        ImageView iv = findViewById(getResources().getIdentifier("splash_img", "id", getPackageName()));
         AlphaAnimation aa = new AlphaAnimation(0.5f, 1.0f);
         aa.setDuration(2000);
         iv.startAnimation(aa);

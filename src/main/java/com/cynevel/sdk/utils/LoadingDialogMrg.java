@@ -96,12 +96,12 @@ public class LoadingDialogMrg {
         View v = LayoutInflater.from(context).inflate(layout, null);// 得到加载view
         int loadingDialogView = SDKTools.getResource(context, "sg_loading_dialog_view", "id");
         // The content view is this inner container, not the inflated root v.
-        LinearLayout layout1 = (LinearLayout) v.findViewById(loadingDialogView);// 容器
+        LinearLayout layout1 = v.findViewById(loadingDialogView);// 容器
         int sg_loading_dialog_img = SDKTools.getResource(context, "sg_loading_dialog_img", "id");
-        ImageView spaceshipImage = (ImageView) v.findViewById(sg_loading_dialog_img);
+        ImageView spaceshipImage = v.findViewById(sg_loading_dialog_img);
         // 提示文字
         int sg_loading_dialog_tipTextView = SDKTools.getResource(context, "sg_loading_dialog_tipTextView", "id");
-        TextView tipTextView = (TextView) v.findViewById(sg_loading_dialog_tipTextView);
+        TextView tipTextView = v.findViewById(sg_loading_dialog_tipTextView);
 
         // 加载动画
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, anim);

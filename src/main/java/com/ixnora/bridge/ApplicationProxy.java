@@ -36,11 +36,11 @@ public class ApplicationProxy implements IApplicationListener {
     private String getCurProcessName(Context context) {
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) context
+            ActivityManager activityManager = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
             // A null list from getRunningAppProcesses throws here and is caught below, so the
             // empty-string result covers it too.
-            for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager
+            for (ActivityManager.RunningAppProcessInfo appProcess : activityManager
                     .getRunningAppProcesses()) {
                 if (appProcess.pid == pid) {
                     SGDebug.print_d("processName=" + appProcess.processName);

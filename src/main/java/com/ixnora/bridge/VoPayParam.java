@@ -28,9 +28,9 @@ public class VoPayParam {
 	public String getPayProductName(String pProductId) {
 		String name = "";
 		if (null != mPayDataJSON) {
-			KJSONObject mJsonObject = mPayDataJSON.getJSONObject(pProductId);
-			if (null != mJsonObject) {
-				name = mJsonObject.getString("name", "");
+			KJSONObject productJSON = mPayDataJSON.getJSONObject(pProductId);
+			if (null != productJSON) {
+				name = productJSON.getString("name", "");
 			}
 		}
 		return name;
@@ -43,9 +43,9 @@ public class VoPayParam {
 	public String getPayPrice(String pProductId) {
 		String price = "0";
 		if (null != mPayDataJSON) {
-			KJSONObject mJsonObject = mPayDataJSON.getJSONObject(pProductId);
-			if (null != mJsonObject) {
-				price = mJsonObject.getString("price", "0");
+			KJSONObject productJSON = mPayDataJSON.getJSONObject(pProductId);
+			if (null != productJSON) {
+				price = productJSON.getString("price", "0");
 			}
 		}
 		return price;
@@ -60,9 +60,9 @@ public class VoPayParam {
 	public String getProductId(String pProductId) {
 		String productId = "";
 		if (null != mPayDataJSON) {
-			KJSONObject mJsonObject = mPayDataJSON.getJSONObject(pProductId);
-			if (null != mJsonObject) {
-				productId = mJsonObject.getString("productId", "");
+			KJSONObject productJSON = mPayDataJSON.getJSONObject(pProductId);
+			if (null != productJSON) {
+				productId = productJSON.getString("productId", "");
 			}
 		}
 		return productId;

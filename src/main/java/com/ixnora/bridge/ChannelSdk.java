@@ -17,6 +17,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.cynevel.sdk.SGProxy;
+import com.cynevel.sdk.constants.ResultCode;
 import com.cynevel.sdk.game.channel.BaseChannelSdk;
 import com.cynevel.sdk.game.order.IOrderCallback;
 import com.cynevel.sdk.game.order.OrderEventUtils;
@@ -77,7 +78,7 @@ public class ChannelSdk extends BaseChannelSdk {
             urlNickname = DeviceUtil.getAppKey(mActivity);
         }
         OrderEventUtils.setPayType("yuenan");
-        // The pay type is set before super.init, so the base class sees it during its own init.
+        // urlNickname is set before super.init, so the base class builds the order URL from it.
         super.init(pActivity, pSdkParamsJSON);
 
         // Exit is handled by calling the listener directly in exit(), so the shared exit dialog is
@@ -157,7 +158,7 @@ public class ChannelSdk extends BaseChannelSdk {
     public void submitExtraData(UserExtraData pExtraData) {
         if (pExtraData != null) {
             userExtraData = pExtraData;
-            String mType = pExtraData.getType();
+            String type = pExtraData.getType();
             String roleID = pExtraData.getRoleId();
             int GameLevel = pExtraData.getRoleLevel();
             String roleName = pExtraData.getRoleName();
@@ -169,7 +170,7 @@ public class ChannelSdk extends BaseChannelSdk {
             Log.d("uuid:", Settings.System.getString(mActivity.getContentResolver(), Settings
                     .Secure.ANDROID_ID));
             SGDebug.d(this, "角色 上报的信息为:mType="
-                    + mType
+                    + type
                     + "roleID="
                     + roleID
                     + "GameLevel="
@@ -189,15 +190,15 @@ public class ChannelSdk extends BaseChannelSdk {
                     + "RoleCreateTime="
                     + RoleCreateTime);
             // Only enterGame, createRole and levelUp are tracked; any other type is only logged.
-            if ("enterGame".equals(mType)) {
+            if ("enterGame".equals(type)) {
                 //进入游戏
                 SGDebug.d("sdk  进入游戏上报数据接口调用了");
                 VGPTracking.getInstance().logJoinServer(serverID, roleID);
-            } else if ("createRole".equals(mType)) {
+            } else if ("createRole".equals(type)) {
                 //创建游戏角色
                 VGPTracking.getInstance().logCreatedCharacter();
                 SGDebug.d("sdk  创建游戏角色上报数据接口调用了");
-            } else if ("levelUp".equals(mType)) {
+            } else if ("levelUp".equals(type)) {
                 //游戏角色升级
                 VGPTracking.getInstance().logLevelUp(GameLevel);
                 SGDebug.d("sdk  游戏角色升级上报数据接口调用了:role Level up = " + GameLevel);
@@ -280,27 +281,27 @@ public class ChannelSdk extends BaseChannelSdk {
                                     String cid = data.optString("cid");
                                     cname = data.optString("cname");
                                     String chead = data.optString("chead");
-                                    UserInfos mUserInfos = new UserInfos();
-                                    mUserInfos.setUserId(cid);
-                                    mUserInfos.setToken(token);
-                                    mUserInfos.setUserName(cname);
-                                    mUserInfos.setNickName(cname);
-                                    mUserInfos.setAvatarUrl(chead);
+                                    UserInfos userInfos = new UserInfos();
+                                    userInfos.setUserId(cid);
+                                    userInfos.setToken(token);
+                                    userInfos.setUserName(cname);
+                                    userInfos.setNickName(cname);
+                                    userInfos.setAvatarUrl(chead);
                                     // 通知游戏登录成功
-                                    SGProxy.getInstance().notifyLoginSuccess(mUserInfos,
+                                    SGProxy.getInstance().notifyLoginSuccess(userInfos,
                                             customParams);
                                 } else {// 登录验证失败
                                     // An answer with a code other than 2000 and a null response
                                     // both map to the same failure code.
-                                    SGProxy.getInstance().notifyLoginFail(202, customParams);
+                                    SGProxy.getInstance().notifyLoginFail(ResultCode.CODE_LOGIN_FAIL, customParams);
                                 }
                             } else {
-                                SGProxy.getInstance().notifyLoginFail(202, customParams);
+                                SGProxy.getInstance().notifyLoginFail(ResultCode.CODE_LOGIN_FAIL, customParams);
                             }
                         } catch (Exception e) {
                             // Also catches a null "data" object on a 2000 reply, which would throw
                             // at optString.
-                            SGProxy.getInstance().notifyLoginFail(202, customParams);
+                            SGProxy.getInstance().notifyLoginFail(ResultCode.CODE_LOGIN_FAIL, customParams);
                             e.printStackTrace();
                         }
                     }
@@ -308,7 +309,7 @@ public class ChannelSdk extends BaseChannelSdk {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SGDebug.print_w("LoginTask error-->" + error);
-                        SGProxy.getInstance().notifyLoginFail(202, customParams);
+                        SGProxy.getInstance().notifyLoginFail(ResultCode.CODE_LOGIN_FAIL, customParams);
                         if (null != error) {
                             // A server exception is only reported when the device has a network
                             // connection, so offline failures are not counted as server faults.
@@ -351,11 +352,11 @@ public class ChannelSdk extends BaseChannelSdk {
 
         mOrderEventMrg.packPayParams(pPayParams, mSdkUserId);
         // 封装支付事件数据
-        final Map<String, String> mPayEventParmsMap = mOrderEventMrg.packPayEventData(pPayParams);
+        final Map<String, String> payEventParams = mOrderEventMrg.packPayEventData(pPayParams);
         SGDebug.d("create order url:" + payEventUrl);
         // When the server confirms delivery, purchase waits for a successful order; a failed order
         // reports 302 and VGP is never opened.
-        mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParmsMap, "0", new IOrderCallback() {
+        mOrderEventMrg.sendPayEvent(payEventUrl, payEventParams, "0", new IOrderCallback() {
 
             @Override
             public void onCallback(boolean isSucc) {
@@ -364,11 +365,11 @@ public class ChannelSdk extends BaseChannelSdk {
                         SGProxy.getInstance().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                payStart(pPayParams, pPayCallBack, mPayEventParmsMap);
+                                payStart(pPayParams, pPayCallBack, payEventParams);
                             }
                         });
                     } else {
-                        pPayCallBack.onFail(302, "支付下单失败", pPayParams);
+                        pPayCallBack.onFail(ResultCode.CODE_PAY_FAIL, "支付下单失败", pPayParams);
                     }
                 }
             }
@@ -381,7 +382,7 @@ public class ChannelSdk extends BaseChannelSdk {
 
                 @Override
                 public void run() {
-                    payStart(pPayParams, pPayCallBack, mPayEventParmsMap);
+                    payStart(pPayParams, pPayCallBack, payEventParams);
                 }
             });
         }
@@ -393,8 +394,8 @@ public class ChannelSdk extends BaseChannelSdk {
      * neither it stays null.
      */
     private void payStart(final PayParams pPayParams, final IPayCallBack pPayCallBack, final
-    Map<String, String> pPayEventParmsMap) {
-        String ofipUserid = pPayParams.getUserId();
+    Map<String, String> pPayEventParams) {
+        String roleId = pPayParams.getUserId();
         String zoneId = null;
         Bundle extraInfo = pPayParams.getExtraInfo();
         if (null != extraInfo && extraInfo.containsKey("zoneId")) {
@@ -407,7 +408,7 @@ public class ChannelSdk extends BaseChannelSdk {
         // The game's product id is mapped to the channel's product id; an unmapped id gives an
         // empty string.
         String productId = mVoPayParam.getProductId(pPayParams.getProductId());//渠道商品ID
-        VGPPayModel vgpPayModel = new VGPPayModel(zoneId, ofipUserid, orderId, productId);
+        VGPPayModel vgpPayModel = new VGPPayModel(zoneId, roleId, orderId, productId);
         // The outcome is not passed to pPayCallBack here; the VGP callback only logs that payment
         // ended.
         VGPGameSDK.getInstance().purchase(vgpPayModel);

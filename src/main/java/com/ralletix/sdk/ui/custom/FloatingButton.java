@@ -266,22 +266,22 @@ public class FloatingButton extends AppCompatImageView {
         }
 
         // Largest allowed top margin: the bottom boundary in the parent's coordinates.
-        int TopLeft = boundaries[2] - offsetY;
+        int maxTop = boundaries[2] - offsetY;
         // Largest allowed left margin: the right boundary in the parent's coordinates.
-        int TopRight = boundaries[1] - offsetX;
+        int maxLeft = boundaries[1] - offsetX;
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.getLayoutParams();
 
         if (params.topMargin < 0) {
             params.topMargin = boundaries[0];
-        } else if (params.topMargin > TopLeft) {
-            params.topMargin = TopLeft;
+        } else if (params.topMargin > maxTop) {
+            params.topMargin = maxTop;
         }
 
         if (params.leftMargin < 0) {
             params.leftMargin = boundaries[3];
-        } else if (params.leftMargin > TopRight) {
-            params.leftMargin = TopRight;
+        } else if (params.leftMargin > maxLeft) {
+            params.leftMargin = maxLeft;
         }
     }
 }

@@ -69,7 +69,7 @@ public class RegisterFragment extends BaseFragment<ComVgpFragmentRegisterBinding
         try {
             mViewModel.validateSignUpForm(username, password, confirmPassword, email);
             // Runs only when validation returned without throwing.
-            mViewModel.SignUp(username,password,email);
+            mViewModel.signUp(username,password,email);
         } catch (Throwable throwable) {
             handleError(throwable);
         }

@@ -41,7 +41,7 @@ public class RegisterViewModel extends BaseViewModel<RegisterNavigator> {
             throw new Throwable(getDataManager().getResourceString(R.string.com_ralletix_email_invalid));
         }
     }
-    public void SignUp(String username, String password,String email) {
+    public void signUp(String username, String password,String email) {
         // Cleared in both subscribe callbacks, so it resets on success, on a non-200 reply and on
         // failure.
         setIsLoading(true);

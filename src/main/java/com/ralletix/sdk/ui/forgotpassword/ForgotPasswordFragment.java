@@ -34,9 +34,9 @@ public class ForgotPasswordFragment extends BaseFragment<ComVgpFragmentForgetPas
     @Override
     public ForgotPasswordViewModel getViewModel() {
         ViewModelFactory<ForgotPasswordViewModel> factory = new ViewModelFactory<>(ForgotPasswordViewModel.class, () -> new ForgotPasswordViewModel(AppDataManager.getInstance(), new AppSchedulerProvider()));
-        ForgotPasswordViewModel mViewModel = new ViewModelProvider(this, factory).get(ForgotPasswordViewModel.class);
-        mViewModel.setNavigator(this);
-        return mViewModel;
+        ForgotPasswordViewModel viewModel = new ViewModelProvider(this, factory).get(ForgotPasswordViewModel.class);
+        viewModel.setNavigator(this);
+        return viewModel;
     }
 
     @Override

@@ -54,9 +54,9 @@ public class ForgotPasswordInputFragment extends BaseFragment<ComVgpFragmentForg
     @Override
     public ForgotPasswordInputViewModel getViewModel() {
         ViewModelFactory<ForgotPasswordInputViewModel> factory = new ViewModelFactory<>(ForgotPasswordInputViewModel.class, () -> new ForgotPasswordInputViewModel(AppDataManager.getInstance(), new AppSchedulerProvider()));
-        ForgotPasswordInputViewModel mViewModel = new ViewModelProvider(this, factory).get(ForgotPasswordInputViewModel.class);
-        mViewModel.setNavigator(this);
-        return mViewModel;
+        ForgotPasswordInputViewModel viewModel = new ViewModelProvider(this, factory).get(ForgotPasswordInputViewModel.class);
+        viewModel.setNavigator(this);
+        return viewModel;
     }
 
     @Override

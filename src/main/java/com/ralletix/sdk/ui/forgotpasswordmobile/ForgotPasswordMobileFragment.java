@@ -37,9 +37,9 @@ public class ForgotPasswordMobileFragment extends BaseFragment<ComVgpFragmentFor
     @Override
     public ForgotPasswordMobileViewModel getViewModel() {
         ViewModelFactory<ForgotPasswordMobileViewModel> factory = new ViewModelFactory<>(ForgotPasswordMobileViewModel.class, () -> new ForgotPasswordMobileViewModel(AppDataManager.getInstance(), new AppSchedulerProvider()));
-        ForgotPasswordMobileViewModel mViewModel = new ViewModelProvider(this, factory).get(ForgotPasswordMobileViewModel.class);
-        mViewModel.setNavigator(this);
-        mViewModel.updateText(getArguments().getString(USER_NAME));
-        return mViewModel;
+        ForgotPasswordMobileViewModel viewModel = new ViewModelProvider(this, factory).get(ForgotPasswordMobileViewModel.class);
+        viewModel.setNavigator(this);
+        viewModel.updateText(getArguments().getString(USER_NAME));
+        return viewModel;
     }
 }

@@ -17,8 +17,7 @@ public class ForgotPasswordFragment extends BaseFragment<ComVgpFragmentForgetPas
     public static final String TAG = ForgotPasswordFragment.class.getSimpleName();
 
     public static ForgotPasswordFragment newInstance() {
-        ForgotPasswordFragment fragment = new ForgotPasswordFragment();
-        return fragment;
+        return new ForgotPasswordFragment();
     }
 
     @Override

@@ -29,9 +29,8 @@ public class UpdateIdentifyInfoViewModel extends BaseViewModel<UpdateIdentifyInf
     }
     
     public void handleDialog() {
-        UpdateIdentifyInfoViewModel identifyInfoViewModel = this;
         // Reads the user stored just before this call; a null user here would throw.
-        if (identifyInfoViewModel.userBinding.getValue().isIs_under_age()) {
+        if (userBinding.getValue().isIs_under_age()) {
             getNavigator().showUnderAgeDialog();
         } else {
             // Login finishes only when the user is not under age.

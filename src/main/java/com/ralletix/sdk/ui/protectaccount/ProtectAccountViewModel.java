@@ -41,8 +41,8 @@ public class ProtectAccountViewModel extends BaseViewModel<ProtectAccountNavigat
                         .protectAccount(getDataManager().getUserAuthInfo().getUser_token(), password, username)
                         .flatMap(response -> {
                             if (response.getCode() == 200) {
-                                String user_token = getDataManager().getUserAuthInfo().getUser_token();
-                                return getDataManager().getUserInfo(user_token);
+                                String userToken = getDataManager().getUserAuthInfo().getUser_token();
+                                return getDataManager().getUserInfo(userToken);
                             } else {
                                 throw new Throwable(response.getMessage());
                             }

@@ -13,11 +13,7 @@ import com.ralletix.sdk.utils.rx.AppSchedulerProvider;
 
 public class DialogIdentifyInfoConfirmFragment extends BaseFragment<ComVgpFragmentDialogIdentifyInfoConfirmBinding, DialogIdentifyInfoConfirmViewModel> implements DialogIdentifyInfoConfirmNavigator {
 
-    public static final String TAG;
-
-    static {
-        TAG = DialogIdentifyInfoConfirmFragment.class.getSimpleName();
-    }
+    public static final String TAG = DialogIdentifyInfoConfirmFragment.class.getSimpleName();
 
     @Override
     public int getLayoutId() {

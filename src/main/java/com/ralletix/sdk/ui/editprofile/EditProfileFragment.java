@@ -24,13 +24,9 @@ import java.util.Calendar;
 
 public class EditProfileFragment extends BaseFragment<ComVgpFragmentEditProfileBinding, EditProfileViewModel> implements EditProfileNavigator {
 
-    public static final String TAG;
+    public static final String TAG = EditProfileFragment.class.getSimpleName();
     private    ComVgpFragmentEditProfileBinding comVgpFragmentEditProfileBinding;
     private String[] genderValuesArray;
-
-    static {
-        TAG = EditProfileFragment.class.getSimpleName();
-    }
 
     public static EditProfileFragment newInstance() {
         return new EditProfileFragment();

@@ -137,8 +137,8 @@ public class AccountLinkViewModel extends BaseViewModel<AccountLinkNavigator> {
                         // removeAll takes out every copy of the Facebook mode, so duplicates in
                         // the connect list are all cleared.
                         if (getDataManager().getUser().getConnect().contains(DataManager.LoggedInMode.LOGGED_IN_MODE_FB.getType())) {
-                            List<Integer> relToRemove = Collections.singletonList(DataManager.LoggedInMode.LOGGED_IN_MODE_FB.getType());
-                            getDataManager().getUser().getConnect().removeAll(relToRemove);
+                            List<Integer> modeToRemove = Collections.singletonList(DataManager.LoggedInMode.LOGGED_IN_MODE_FB.getType());
+                            getDataManager().getUser().getConnect().removeAll(modeToRemove);
                         }
                         getDataManager().updateUserInfo(getDataManager().getUser());
                         userBinding.setValue(getDataManager().getUser());
@@ -196,8 +196,8 @@ public class AccountLinkViewModel extends BaseViewModel<AccountLinkNavigator> {
                 .doOnSuccess(response -> {
                     if (response.getCode() == 200) {
                         if (getDataManager().getUser().getConnect().contains(DataManager.LoggedInMode.LOGGED_IN_MODE_GUEST.getType())) {
-                            List<Integer> relToRemove = Collections.singletonList(DataManager.LoggedInMode.LOGGED_IN_MODE_GUEST.getType());
-                            getDataManager().getUser().getConnect().removeAll(relToRemove);
+                            List<Integer> modeToRemove = Collections.singletonList(DataManager.LoggedInMode.LOGGED_IN_MODE_GUEST.getType());
+                            getDataManager().getUser().getConnect().removeAll(modeToRemove);
                         }
                         getDataManager().updateUserInfo(getDataManager().getUser());
                         userBinding.setValue(getDataManager().getUser());

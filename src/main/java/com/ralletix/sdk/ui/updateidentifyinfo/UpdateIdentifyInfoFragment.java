@@ -95,7 +95,7 @@ public class UpdateIdentifyInfoFragment
         int day = calendar.get(Calendar.DATE);
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
-        DatePickerDialog mDatePicker = new DatePickerDialog(getContext(),(view, year1, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),(view, year1, monthOfYear, dayOfMonth) -> {
             // monthOfYear is zero-based like Calendar.MONTH, so it is passed through unchanged;
             // the formatter prints it one-based, e.g. 2000, 0, 5 gives "2000/01/05".
             calendar.set(year1,monthOfYear,dayOfMonth);
@@ -107,7 +107,7 @@ public class UpdateIdentifyInfoFragment
         }, year, month, day);
         // Assumes v is an EditText; any other view would throw a ClassCastException when a date is
         // picked.
-        mDatePicker.show();
+        datePickerDialog.show();
         
     }
     

@@ -82,8 +82,8 @@ public class VGPSDKActivity extends BaseActivity<ComVgpSdkActivityBinding, VGPSD
     }
 
     /**
-     * The window covers the screen and the container's margins leave a centred panel: in landscape
-     * about twice as wide as high, in portrait a square.
+     * The window covers the screen and the container's margins leave a centred panel about twice as
+     * wide as high, in landscape and in portrait alike.
      */
     private void initLayout() {
         View container = getViewDataBinding().comVgpContainer;

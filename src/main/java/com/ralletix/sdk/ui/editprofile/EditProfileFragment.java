@@ -130,9 +130,9 @@ public class EditProfileFragment extends BaseFragment<ComVgpFragmentEditProfileB
         int pos = comVgpFragmentEditProfileBinding.comVgpFragmentEditProfileGenderSpinner.getSelectedItemPosition();
         // The spinner shows R.array.gender but the server value comes from R.array.gender_values
         // by the same index, so both arrays must keep the same length and order.
-        String genderValues = genderValuesArray[pos];
+        String genderValue = genderValuesArray[pos];
 
-        mViewModel.updateAccountInformation(personalID, fullName, genderValues, dateOfBirth, placeOfIssues, dateOfIssue, address);
+        mViewModel.updateAccountInformation(personalID, fullName, genderValue, dateOfBirth, placeOfIssues, dateOfIssue, address);
 
     }
 

@@ -149,11 +149,11 @@ public class EditProfileViewModel extends BaseViewModel<EditProfileNavigator> {
         else getNavigator().updateAccountInformation();
     }
 
-    public void updateAccountInformation(String personalID, String fullName, String genderValues, String dateOfBirth, String placeOfIssues, String dateOfIssue, String address) {
+    public void updateAccountInformation(String personalID, String fullName, String genderValue, String dateOfBirth, String placeOfIssues, String dateOfIssue, String address) {
         setIsLoading(true);
         // The user token is read from the cached user at call time, so it reflects the last
         // updateUserInfo.
-        getCompositeDisposable().add(getDataManager().updateUserInfo(getDataManager().getUser().getUser_token(), personalID, fullName, genderValues, dateOfBirth, placeOfIssues, dateOfIssue, address)
+        getCompositeDisposable().add(getDataManager().updateUserInfo(getDataManager().getUser().getUser_token(), personalID, fullName, genderValue, dateOfBirth, placeOfIssues, dateOfIssue, address)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .doOnSuccess(response -> {

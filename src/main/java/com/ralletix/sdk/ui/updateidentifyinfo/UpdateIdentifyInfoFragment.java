@@ -81,9 +81,9 @@ public class UpdateIdentifyInfoFragment
         // An empty spinner returns -1 here, which would make the array lookup below throw.
         int selectPosition = comVgpFragmentUpdateIdentifyInfoBinding.comVgpFragmentUpdateIdentifyInfoGenderSpinner.getSelectedItemPosition();
         // Sends the value entry rather than the label the user saw.
-        String genderValues = genderValuesArray[selectPosition];
+        String genderValue = genderValuesArray[selectPosition];
         mViewModel.updateAccountInformation(
-                personalIdentity,name,genderValues,birthDate,placeOfIssue,dateOfIssue,address
+                personalIdentity,name,genderValue,birthDate,placeOfIssue,dateOfIssue,address
         );
     }
     

@@ -47,7 +47,7 @@ public class UpdateIdentifyInfoViewModel extends BaseViewModel<UpdateIdentifyInf
     }
     
     public void updateAccountInformation(
-            String personalID, String fullName, String genderValues,
+            String personalID, String fullName, String genderValue,
             String dateOfBirth, String placeOfIssues, String dateOfIssue, String address
     ) {
         setIsLoading(true);
@@ -57,7 +57,7 @@ public class UpdateIdentifyInfoViewModel extends BaseViewModel<UpdateIdentifyInf
                         getDataManager().getUser().getUser_token(),
                         personalID,
                         fullName,
-                        genderValues,
+                        genderValue,
                         dateOfBirth,
                         placeOfIssues,
                         dateOfIssue,

@@ -431,14 +431,14 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full invalidate (bit 4), not on every data change,
             // because the callback objects never change.
-            this.comVgpCloseButton.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback39));
-            this.comVgpFragmentEditProfileBirthDateEdit.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback32));
-            this.comVgpFragmentEditProfileDateOfIssueEdit.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback33));
-            this.comVgpFragmentEditProfileEmailSubmitButton.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback36));
-            this.comVgpFragmentEditProfileMobileSubmitButton.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback37));
-            this.comVgpFragmentEditProfileProfileSubmitButton.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback38));
-            this.comVgpFragmentEditProfileUsernameEdit.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback34));
-            this.comVgpFragmentEditProfileUsernameSubmitButton.setOnClickListener(((com.ralletix.sdk.generated.callback.OnClickListener)mCallback35));
+            this.comVgpCloseButton.setOnClickListener(mCallback39);
+            this.comVgpFragmentEditProfileBirthDateEdit.setOnClickListener(mCallback32);
+            this.comVgpFragmentEditProfileDateOfIssueEdit.setOnClickListener(mCallback33);
+            this.comVgpFragmentEditProfileEmailSubmitButton.setOnClickListener(mCallback36);
+            this.comVgpFragmentEditProfileMobileSubmitButton.setOnClickListener(mCallback37);
+            this.comVgpFragmentEditProfileProfileSubmitButton.setOnClickListener(mCallback38);
+            this.comVgpFragmentEditProfileUsernameEdit.setOnClickListener(mCallback34);
+            this.comVgpFragmentEditProfileUsernameSubmitButton.setOnClickListener(mCallback35);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -256,7 +256,7 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
         boolean viewModelIsLoadingGet = false;
         com.ralletix.sdk.ui.editprofile.EditProfileViewModel viewModel = mViewModel;
         int viewModelServerSettingViewGoneViewVISIBLE = 0;
-        boolean viewModelIntl = false;
+        boolean notAndroidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl = false;
         java.lang.String viewModelUserBindingPlaceOfIssue = null;
         java.lang.Boolean viewModelServerSettingIntl = null;
         java.lang.Boolean viewModelServerSettingShowMob = null;
@@ -266,9 +266,9 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl = false;
         java.lang.String viewModelUserBindingPhone = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingShowMob = false;
-        com.ralletix.sdk.data.model.User viewModelUserBinding = null;
+        com.ralletix.sdk.data.model.User viewModelUserBindingGetValue = null;
         java.lang.String viewModelUserBindingBirthday = null;
-        androidx.lifecycle.MutableLiveData<com.ralletix.sdk.data.model.User> viewModelUserBindingJavaLangObjectNull = null;
+        androidx.lifecycle.MutableLiveData<com.ralletix.sdk.data.model.User> viewModelUserBinding = null;
         java.lang.String viewModelUserBindingAddress = null;
         com.ralletix.sdk.data.model.api.response.classes.ServerConfig viewModelServerSetting = null;
         java.lang.String viewModelUserBindingEmail = null;
@@ -291,42 +291,42 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.userBinding
-                        viewModelUserBindingJavaLangObjectNull = viewModel.userBinding;
+                        viewModelUserBinding = viewModel.userBinding;
                     }
                     // The registration runs even when the value is null, which drops the observer
                     // on any previous LiveData.
-                    updateLiveDataRegistration(0, viewModelUserBindingJavaLangObjectNull);
-
-
-                    if (viewModelUserBindingJavaLangObjectNull != null) {
-                        // read viewModel.userBinding.getValue()
-                        viewModelUserBinding = viewModelUserBindingJavaLangObjectNull.getValue();
-                    }
+                    updateLiveDataRegistration(0, viewModelUserBinding);
 
 
                     if (viewModelUserBinding != null) {
+                        // read viewModel.userBinding.getValue()
+                        viewModelUserBindingGetValue = viewModelUserBinding.getValue();
+                    }
+
+
+                    if (viewModelUserBindingGetValue != null) {
                         // read viewModel.userBinding.placeOfIssue
-                        viewModelUserBindingPlaceOfIssue = viewModelUserBinding.getPlace_of_issue();
+                        viewModelUserBindingPlaceOfIssue = viewModelUserBindingGetValue.getPlace_of_issue();
                         // read viewModel.userBinding.canUpdateUsername
-                        viewModelUserBindingCanUpdateUsername = viewModelUserBinding.getCan_update_username();
+                        viewModelUserBindingCanUpdateUsername = viewModelUserBindingGetValue.getCan_update_username();
                         // read viewModel.userBinding.dateOfIssue
-                        viewModelUserBindingDateOfIssue = viewModelUserBinding.getDate_of_issue();
+                        viewModelUserBindingDateOfIssue = viewModelUserBindingGetValue.getDate_of_issue();
                         // read viewModel.userBinding.phone
-                        viewModelUserBindingPhone = viewModelUserBinding.getPhone();
+                        viewModelUserBindingPhone = viewModelUserBindingGetValue.getPhone();
                         // read viewModel.userBinding.birthday
-                        viewModelUserBindingBirthday = viewModelUserBinding.getBirthday();
+                        viewModelUserBindingBirthday = viewModelUserBindingGetValue.getBirthday();
                         // read viewModel.userBinding.address
-                        viewModelUserBindingAddress = viewModelUserBinding.getAddress();
+                        viewModelUserBindingAddress = viewModelUserBindingGetValue.getAddress();
                         // read viewModel.userBinding.email
-                        viewModelUserBindingEmail = viewModelUserBinding.getEmail();
+                        viewModelUserBindingEmail = viewModelUserBindingGetValue.getEmail();
                         // read viewModel.userBinding.emailVerified
-                        viewModelUserBindingEmailVerified = viewModelUserBinding.getEmail_verified();
+                        viewModelUserBindingEmailVerified = viewModelUserBindingGetValue.getEmail_verified();
                         // read viewModel.userBinding.personalIdentity
-                        viewModelUserBindingPersonalIdentity = viewModelUserBinding.getPersonal_identity();
+                        viewModelUserBindingPersonalIdentity = viewModelUserBindingGetValue.getPersonal_identity();
                         // read viewModel.userBinding.username
-                        viewModelUserBindingUsername = viewModelUserBinding.getUsername();
+                        viewModelUserBindingUsername = viewModelUserBindingGetValue.getUsername();
                         // read viewModel.userBinding.name
-                        viewModelUserBindingName = viewModelUserBinding.getName();
+                        viewModelUserBindingName = viewModelUserBindingGetValue.getName();
                     }
 
 
@@ -375,11 +375,11 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
                     }
                 }
                         // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.intl)
-                        viewModelIntl = !androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl;
+                        notAndroidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl = !androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl;
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.showMob) ? View.VISIBLE : View.GONE
                 viewModelServerSettingViewVISIBILEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingShowMob) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x18L) != 0) {
-                if(viewModelIntl) {
+                if(notAndroidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl) {
                         dirtyFlags |= 0x100L;
                 }
                 else {

@@ -209,14 +209,14 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
         java.lang.String viewModelUserBindingUserIdLongToStringViewModelUser1 = null;
         boolean viewModelConnectGuestTypeJavaLangInteger = false;
         androidx.lifecycle.MutableLiveData<com.ralletix.sdk.data.model.User> viewModelUserBinding = null;
-        com.ralletix.sdk.data.model.User viewModel = null;
+        com.ralletix.sdk.data.model.User viewModelUserBindingGetValue = null;
         long viewModelUserBindingUserId2 = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
         android.graphics.drawable.Drawable viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton = null;
-        com.ralletix.sdk.ui.accountlink.AccountLinkViewModel viewModel2 = null;
+        com.ralletix.sdk.ui.accountlink.AccountLinkViewModel viewModel = null;
         int viewModelConnectFacebookTypeGetType = 0;
         java.lang.String viewModelUserUsername = null;
         boolean viewModelShowProtectDialog = false;
@@ -254,21 +254,21 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
 
                         if (viewModelUserBinding != null) {
                             // read com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.getValue()
-                            viewModel = viewModelUserBinding.getValue();
+                            viewModelUserBindingGetValue = viewModelUserBinding.getValue();
                         }
 
 
                         // When there is no user, the id stays 0 and the account id text shows "0",
                         // while the name stays null.
-                        if (viewModel != null) {
+                        if (viewModelUserBindingGetValue != null) {
                             // read com.ralletix.sdk.data.model.User.getId()
-                            viewModelUserBindingUserId2 = viewModel.getId();
+                            viewModelUserBindingUserId2 = viewModelUserBindingGetValue.getId();
                             // read com.ralletix.sdk.data.model.User.getConnect()
-                            viewModelConnect = viewModel.getConnect();
+                            viewModelConnect = viewModelUserBindingGetValue.getConnect();
                             // read com.ralletix.sdk.data.model.User.getShow_protect_dialog()
-                            viewModelShowProtectDialog = viewModel.getShow_protect_dialog();
+                            viewModelShowProtectDialog = viewModelUserBindingGetValue.getShow_protect_dialog();
                             // read com.ralletix.sdk.data.model.User.getUsername()
-                            viewModelUserUsername = viewModel.getUsername();
+                            viewModelUserUsername = viewModelUserBindingGetValue.getUsername();
                         }
                     // These upper bits are local to this pass only. They record which branch was
                     // taken and are never stored back into mDirtyFlags.
@@ -319,7 +319,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             // Mask 0x18: the title include is handed a new view model only when the view model
             // itself changes or on a full invalidate.
             if (((dirtyFlags & 0x18L) != 0) && (mViewModel != null)) {
-                viewModel2 = mViewModel;
+                viewModel = mViewModel;
             }
 
 
@@ -358,9 +358,9 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             // Flag 0x800 is set only when getShow_protect_dialog() is false, so
             // getCan_update_username() is read only when it can affect the result.
             if ((dirtyFlags & 0x800L) != 0) {
-                if (viewModel != null) {
+                if (viewModelUserBindingGetValue != null) {
                     // read com.ralletix.sdk.data.model.User.getCan_update_username()
-                    viewModelUserCanUpdateUsername = viewModel.getCan_update_username();
+                    viewModelUserCanUpdateUsername = viewModelUserBindingGetValue.getCan_update_username();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
@@ -399,7 +399,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             this.mboundView0.setTitleText(viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mboundView0.setViewModel(viewModel2);
+            this.mboundView0.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView02.setIsVisible(viewModelIsLoadingGet);

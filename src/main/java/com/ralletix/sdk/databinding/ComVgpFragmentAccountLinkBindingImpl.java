@@ -206,16 +206,16 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelUserBindingUserIdLongToStringViewModelUser1 = null;
-        boolean viewModelConnectGuestTypeJavaLangInteger = false;
+        java.lang.String longToStringViewModelUserBindingId = null;
+        boolean viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType = false;
         androidx.lifecycle.MutableLiveData<com.ralletix.sdk.data.model.User> viewModelUserBinding = null;
         com.ralletix.sdk.data.model.User viewModelUserBindingGetValue = null;
-        long viewModelUserBindingUserId2 = 0;
+        long viewModelUserBindingId = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
-        android.graphics.drawable.Drawable viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton = null;
+        android.graphics.drawable.Drawable viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton = null;
         com.ralletix.sdk.ui.accountlink.AccountLinkViewModel viewModel = null;
         int viewModelConnectFacebookTypeGetType = 0;
         java.lang.String viewModelUserUsername = null;
@@ -223,10 +223,9 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
         java.lang.String viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword = null;
         boolean viewModelUserCanUpdateUsername = false;
         java.util.List<java.lang.Integer> viewModelConnect = null;
-        boolean viewModelConnectFacebookTypeJavaLangInteger3Int = false;
+        boolean viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType = false;
         int viewModelConnectGuestTypeGetType = 0;
-        android.graphics.drawable.Drawable viewModelConnectFacebookInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookUnlinkedButtonViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookLinkedButton = null;
-        boolean viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeViewModelConnectGuestTypeGetType21 = false;
+        android.graphics.drawable.Drawable viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton = null;
 
         // Mask 0x19 is userBinding (0x1) or viewModel (0x8) or full invalidate (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
@@ -262,7 +261,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         // while the name stays null.
                         if (viewModelUserBindingGetValue != null) {
                             // read com.ralletix.sdk.data.model.User.getId()
-                            viewModelUserBindingUserId2 = viewModelUserBindingGetValue.getId();
+                            viewModelUserBindingId = viewModelUserBindingGetValue.getId();
                             // read com.ralletix.sdk.data.model.User.getConnect()
                             viewModelConnect = viewModelUserBindingGetValue.getConnect();
                             // read com.ralletix.sdk.data.model.User.getShow_protect_dialog()
@@ -281,19 +280,19 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                         // read Long.toString(com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.UserId)
-                        viewModelUserBindingUserIdLongToStringViewModelUser1 = java.lang.Long.toString(viewModelUserBindingUserId2);
+                        longToStringViewModelUserBindingId = java.lang.Long.toString(viewModelUserBindingId);
 
 
                         // A null connect list leaves both flags false, so both buttons use their
                         // unlinked drawables.
                         if (viewModelConnect != null) {
                             // read com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.Connect.contains(viewModelConnectGuestTypeGetType)
-                            viewModelConnectGuestTypeJavaLangInteger = viewModelConnect.contains(viewModelConnectGuestTypeGetType);
+                            viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType = viewModelConnect.contains(viewModelConnectGuestTypeGetType);
                             // read com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.Connect.contains(viewModelConnectFacebookTypeGetType)
-                            viewModelConnectFacebookTypeJavaLangInteger3Int = viewModelConnect.contains(viewModelConnectFacebookTypeGetType);
+                            viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType = viewModelConnect.contains(viewModelConnectFacebookTypeGetType);
                         }
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelConnectGuestTypeJavaLangInteger) {
+                        if(viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType) {
                                 dirtyFlags |= 0x400L;
                         }
                         else {
@@ -301,7 +300,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelConnectFacebookTypeJavaLangInteger3Int) {
+                        if(viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType) {
                                 dirtyFlags |= 0x40L;
                         }
                         else {
@@ -309,11 +308,10 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                         // read com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_linked_button or com_ralletix_linkview_quickplay_unlinked_button
-                        viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton = (viewModelConnectGuestTypeJavaLangInteger) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_unlinked_button));
+                        viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton = (viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_unlinked_button));
 
-                        viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeViewModelConnectGuestTypeGetType21 = viewModelConnectFacebookTypeJavaLangInteger3Int;
                         // read com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_linked_button or com_ralletix_linkview_facebook_unlinked_button
-                        viewModelConnectFacebookInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookUnlinkedButtonViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookLinkedButton = (viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeViewModelConnectGuestTypeGetType21) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_unlinked_button));
+                        viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton = (viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_unlinked_button));
                 }
 
             // Mask 0x18: the title include is handed a new view model only when the view model
@@ -389,11 +387,11 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             this.comVgpFragmentSupportButton.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountIdText, viewModelUserBindingUserIdLongToStringViewModelUser1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountIdText, longToStringViewModelUserBindingId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountNameText, viewModelUserUsername);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkFacebookButton, viewModelConnectFacebookInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookUnlinkedButtonViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookLinkedButton);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkFacebookButton, viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentLinkInitAccountButton, viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkQuickplayButton, viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkQuickplayButton, viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mboundView0.setTitleText(viewModelTitleGetValue);

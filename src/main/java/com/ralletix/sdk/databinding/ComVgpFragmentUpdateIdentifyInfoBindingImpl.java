@@ -212,9 +212,9 @@ public class ComVgpFragmentUpdateIdentifyInfoBindingImpl extends ComVgpFragmentU
         com.ralletix.sdk.data.model.User viewModelUserBindingGetValue = null;
         com.ralletix.sdk.ui.updateidentifyinfo.UpdateIdentifyInfoViewModel viewModel = mViewModel;
         java.lang.String viewModelUserBindingDateOfIssue = null;
-        int viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl = 0;
+        int viewModelServerSettingGetIs_intlViewGONEViewVISIBLE = 0;
         java.lang.String viewModelUserBindingName = null;
-        boolean viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintlJavaLangObjectNullviewModelServerSettingGetIs_intl = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingGetIs_intl = false;
         java.lang.String viewModelUserBindingAddress = null;
         java.lang.String viewModelUserBindingBirthday = null;
         boolean viewModelIsLoadingGet = false;
@@ -239,11 +239,11 @@ public class ComVgpFragmentUpdateIdentifyInfoBindingImpl extends ComVgpFragmentU
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.is_intl)
-                    viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintlJavaLangObjectNullviewModelServerSettingGetIs_intl = androidx.databinding.ViewDataBinding.safeUnbox(viewModelServerSettingGetIs_intl);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingGetIs_intl = androidx.databinding.ViewDataBinding.safeUnbox(viewModelServerSettingGetIs_intl);
                 // The 0x10/0x20 branch bits go into the local dirtyFlags copy only, and nothing
                 // below reads them.
                 if((dirtyFlags & 0xcL) != 0) {
-                    if(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintlJavaLangObjectNullviewModelServerSettingGetIs_intl) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingGetIs_intl) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -251,7 +251,7 @@ public class ComVgpFragmentUpdateIdentifyInfoBindingImpl extends ComVgpFragmentU
                     }
                 }
                     // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.is_intl)
-                    viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintlJavaLangObjectNullviewModelServerSettingGetIs_intl)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelServerSettingGetIs_intlViewGONEViewVISIBLE = ((androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingGetIs_intl)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
@@ -328,14 +328,14 @@ public class ComVgpFragmentUpdateIdentifyInfoBindingImpl extends ComVgpFragmentU
         // are VISIBLE.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.comVgpFragmentUpdateIdentifyInfoAddressEdit.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoAddressLabel.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoDateOfIssueEdit.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoDateOfIssueLabel.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoPersonalIdentityEdit.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoPersonalIdentityLabel.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoPlaceOfIssueEdit.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
-            this.comVgpFragmentUpdateIdentifyInfoPlaceOfIssueLabel.setVisibility(viewModelUserMutableIntlIdentifyInfoRegularIdentifyInfoVisiblegoneintl);
+            this.comVgpFragmentUpdateIdentifyInfoAddressEdit.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoAddressLabel.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoDateOfIssueEdit.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoDateOfIssueLabel.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoPersonalIdentityEdit.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoPersonalIdentityLabel.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoPlaceOfIssueEdit.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
+            this.comVgpFragmentUpdateIdentifyInfoPlaceOfIssueLabel.setVisibility(viewModelServerSettingGetIs_intlViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -201,14 +201,13 @@ public class ComVgpFragmentForgetPasswordInputBindingImpl extends ComVgpFragment
         }
         com.ralletix.sdk.ui.forgotpasswordinput.ForgotPasswordInputViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelScreenName = null;
-        java.lang.String stringValueOfViewModelTitle = null;
         boolean viewModelScreenNameEqualsEmailInput = false;
         android.graphics.drawable.Drawable viewModelScreenNameEqualsEmailInputComVgpForgotpassviewEmailButtonComVgpForgotpassviewMobileButton = null;
         java.lang.String viewModelScreenNameEqualsEmailInputComVgpSendEmailComVgpForgotpassinputviewMobileSecurityLabel = null;
         java.lang.String viewModelScreenNameEqualsEmailInputComVgpForgotpassinputviewEmailLabelComVgpForgotpassinputviewMobileLabel = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelScreenNameValue = null;
+        java.lang.String viewModelScreenNameGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelTitleValue = null;
+        java.lang.String viewModelTitleGetValue = null;
         java.lang.String viewModelScreenNameEqualsEmailInputComVgpForgotpassinputviewEmailHintLabelComVgpForgotpassinputviewMobileHintLabel = null;
         boolean viewModelIsLoadingGet = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
@@ -232,12 +231,12 @@ public class ComVgpFragmentForgetPasswordInputBindingImpl extends ComVgpFragment
 
                     if (viewModelScreenName != null) {
                         // read viewModel.screenName.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelScreenNameValue = viewModelScreenName.getValue();
+                        viewModelScreenNameGetValue = viewModelScreenName.getValue();
                     }
 
 
                     // read ("email_input") == (viewModel.screenName.getValue())
-                    viewModelScreenNameEqualsEmailInput = ("email_input") == (androidxDatabindingViewDataBindingSafeUnboxViewModelScreenNameValue);
+                    viewModelScreenNameEqualsEmailInput = ("email_input") == (viewModelScreenNameGetValue);
                 // These derived bits only record which branch was taken and are never tested again
                 // in this method.
                 if((dirtyFlags & 0x19L) != 0) {
@@ -275,7 +274,7 @@ public class ComVgpFragmentForgetPasswordInputBindingImpl extends ComVgpFragment
 
                     if (viewModelTitle != null) {
                         // read viewModel.title.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelTitleValue = viewModelTitle.getValue();
+                        viewModelTitleGetValue = viewModelTitle.getValue();
                     }
             }
             // 0x1c is isLoading, the model or full invalidate; without a model, false is passed
@@ -313,7 +312,7 @@ public class ComVgpFragmentForgetPasswordInputBindingImpl extends ComVgpFragment
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.mboundView0.setTitleText(androidxDatabindingViewDataBindingSafeUnboxViewModelTitleValue);
+            this.mboundView0.setTitleText(viewModelTitleGetValue);
         }
         // 0x18 makes the included title binding receive a new view model only when this binding's
         // model is replaced.

@@ -61,10 +61,10 @@ public class ForgotPasswordInputFragment extends BaseFragment<ComVgpFragmentForg
 
     @Override
     public void resetPasswordByEmail() {
-        String user = comVgpFragmentForgetPasswordInputBinding.comVgpFragmentForgotPassInputEdit.getText().toString();
+        String email = comVgpFragmentForgetPasswordInputBinding.comVgpFragmentForgotPassInputEdit.getText().toString();
         try {
-            mViewModel.validateEmail(user);
-            mViewModel.resetPassword(user);
+            mViewModel.validateEmail(email);
+            mViewModel.resetPassword(email);
         } catch (Throwable t) {
             handleError(t);
         }

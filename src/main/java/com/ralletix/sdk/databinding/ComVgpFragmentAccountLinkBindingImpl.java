@@ -206,27 +206,26 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelUserBindingUserIdLongToStringViewModelUser1 = null;
-        boolean viewModelConnectGuestTypeJavaLangInteger = false;
+        java.lang.String longToStringViewModelUserBindingId = null;
+        boolean viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType = false;
         androidx.lifecycle.MutableLiveData<com.ralletix.sdk.data.model.User> viewModelUserBinding = null;
-        com.ralletix.sdk.data.model.User viewModel = null;
-        long viewModelUserBindingUserId2 = 0;
+        com.ralletix.sdk.data.model.User viewModelUserBindingGetValue = null;
+        long viewModelUserBindingId = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
-        android.graphics.drawable.Drawable viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton = null;
-        com.ralletix.sdk.ui.accountlink.AccountLinkViewModel viewModel2 = null;
+        android.graphics.drawable.Drawable viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton = null;
+        com.ralletix.sdk.ui.accountlink.AccountLinkViewModel viewModel = null;
         int viewModelConnectFacebookTypeGetType = 0;
         java.lang.String viewModelUserUsername = null;
         boolean viewModelShowProtectDialog = false;
         java.lang.String viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword = null;
         boolean viewModelUserCanUpdateUsername = false;
         java.util.List<java.lang.Integer> viewModelConnect = null;
-        boolean viewModelConnectFacebookTypeJavaLangInteger3Int = false;
+        boolean viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType = false;
         int viewModelConnectGuestTypeGetType = 0;
-        android.graphics.drawable.Drawable viewModelConnectFacebookInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookUnlinkedButtonViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookLinkedButton = null;
-        boolean viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeViewModelConnectGuestTypeGetType21 = false;
+        android.graphics.drawable.Drawable viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton = null;
 
         // Mask 0x19 is userBinding (0x1) or viewModel (0x8) or full invalidate (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
@@ -254,21 +253,21 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
 
                         if (viewModelUserBinding != null) {
                             // read com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.getValue()
-                            viewModel = viewModelUserBinding.getValue();
+                            viewModelUserBindingGetValue = viewModelUserBinding.getValue();
                         }
 
 
                         // When there is no user, the id stays 0 and the account id text shows "0",
                         // while the name stays null.
-                        if (viewModel != null) {
+                        if (viewModelUserBindingGetValue != null) {
                             // read com.ralletix.sdk.data.model.User.getId()
-                            viewModelUserBindingUserId2 = viewModel.getId();
+                            viewModelUserBindingId = viewModelUserBindingGetValue.getId();
                             // read com.ralletix.sdk.data.model.User.getConnect()
-                            viewModelConnect = viewModel.getConnect();
+                            viewModelConnect = viewModelUserBindingGetValue.getConnect();
                             // read com.ralletix.sdk.data.model.User.getShow_protect_dialog()
-                            viewModelShowProtectDialog = viewModel.getShow_protect_dialog();
+                            viewModelShowProtectDialog = viewModelUserBindingGetValue.getShow_protect_dialog();
                             // read com.ralletix.sdk.data.model.User.getUsername()
-                            viewModelUserUsername = viewModel.getUsername();
+                            viewModelUserUsername = viewModelUserBindingGetValue.getUsername();
                         }
                     // These upper bits are local to this pass only. They record which branch was
                     // taken and are never stored back into mDirtyFlags.
@@ -281,19 +280,19 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                         // read Long.toString(com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.UserId)
-                        viewModelUserBindingUserIdLongToStringViewModelUser1 = java.lang.Long.toString(viewModelUserBindingUserId2);
+                        longToStringViewModelUserBindingId = java.lang.Long.toString(viewModelUserBindingId);
 
 
                         // A null connect list leaves both flags false, so both buttons use their
                         // unlinked drawables.
                         if (viewModelConnect != null) {
                             // read com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.Connect.contains(viewModelConnectGuestTypeGetType)
-                            viewModelConnectGuestTypeJavaLangInteger = viewModelConnect.contains(viewModelConnectGuestTypeGetType);
+                            viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType = viewModelConnect.contains(viewModelConnectGuestTypeGetType);
                             // read com.ralletix.sdk.ui.accountlink.AccountLinkViewModel.userBinding.Connect.contains(viewModelConnectFacebookTypeGetType)
-                            viewModelConnectFacebookTypeJavaLangInteger3Int = viewModelConnect.contains(viewModelConnectFacebookTypeGetType);
+                            viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType = viewModelConnect.contains(viewModelConnectFacebookTypeGetType);
                         }
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelConnectGuestTypeJavaLangInteger) {
+                        if(viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType) {
                                 dirtyFlags |= 0x400L;
                         }
                         else {
@@ -301,7 +300,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelConnectFacebookTypeJavaLangInteger3Int) {
+                        if(viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType) {
                                 dirtyFlags |= 0x40L;
                         }
                         else {
@@ -309,17 +308,16 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                         // read com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_linked_button or com_ralletix_linkview_quickplay_unlinked_button
-                        viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton = (viewModelConnectGuestTypeJavaLangInteger) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_unlinked_button));
+                        viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton = (viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetType) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkQuickplayButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_quickplay_unlinked_button));
 
-                        viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeViewModelConnectGuestTypeGetType21 = viewModelConnectFacebookTypeJavaLangInteger3Int;
                         // read com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_linked_button or com_ralletix_linkview_facebook_unlinked_button
-                        viewModelConnectFacebookInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookUnlinkedButtonViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookLinkedButton = (viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeViewModelConnectGuestTypeGetType21) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_unlinked_button));
+                        viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton = (viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_linked_button)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(comVgpFragmentLinkFacebookButton.getContext(), com.ralletix.sdk.R.drawable.com_ralletix_linkview_facebook_unlinked_button));
                 }
 
             // Mask 0x18: the title include is handed a new view model only when the view model
             // itself changes or on a full invalidate.
             if (((dirtyFlags & 0x18L) != 0) && (mViewModel != null)) {
-                viewModel2 = mViewModel;
+                viewModel = mViewModel;
             }
 
 
@@ -358,9 +356,9 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             // Flag 0x800 is set only when getShow_protect_dialog() is false, so
             // getCan_update_username() is read only when it can affect the result.
             if ((dirtyFlags & 0x800L) != 0) {
-                if (viewModel != null) {
+                if (viewModelUserBindingGetValue != null) {
                     // read com.ralletix.sdk.data.model.User.getCan_update_username()
-                    viewModelUserCanUpdateUsername = viewModel.getCan_update_username();
+                    viewModelUserCanUpdateUsername = viewModelUserBindingGetValue.getCan_update_username();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
@@ -389,17 +387,17 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             this.comVgpFragmentSupportButton.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountIdText, viewModelUserBindingUserIdLongToStringViewModelUser1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountIdText, longToStringViewModelUserBindingId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountNameText, viewModelUserUsername);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkFacebookButton, viewModelConnectFacebookInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookUnlinkedButtonViewModelConnectFacebookTypeGetTypeComVgpLinkviewFacebookLinkedButton);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkFacebookButton, viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentLinkInitAccountButton, viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkQuickplayButton, viewModelConnectQuickplayInvokeIsContainsViewModelConnectFacebookTypeGetTypeComVgpLinkviewQuickplayUnlinkedButtonViewModelConnectGuestTypeGetTypeComVgpLinkviewQuickplayLinkedButton);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkQuickplayButton, viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mboundView0.setTitleText(viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mboundView0.setViewModel(viewModel2);
+            this.mboundView0.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView02.setIsVisible(viewModelIsLoadingGet);

@@ -17,8 +17,7 @@ public class ForgotPasswordFragment extends BaseFragment<ComVgpFragmentForgetPas
     public static final String TAG = ForgotPasswordFragment.class.getSimpleName();
 
     public static ForgotPasswordFragment newInstance() {
-        ForgotPasswordFragment fragment = new ForgotPasswordFragment();
-        return fragment;
+        return new ForgotPasswordFragment();
     }
 
     @Override
@@ -34,9 +33,9 @@ public class ForgotPasswordFragment extends BaseFragment<ComVgpFragmentForgetPas
     @Override
     public ForgotPasswordViewModel getViewModel() {
         ViewModelFactory<ForgotPasswordViewModel> factory = new ViewModelFactory<>(ForgotPasswordViewModel.class, () -> new ForgotPasswordViewModel(AppDataManager.getInstance(), new AppSchedulerProvider()));
-        ForgotPasswordViewModel mViewModel = new ViewModelProvider(this, factory).get(ForgotPasswordViewModel.class);
-        mViewModel.setNavigator(this);
-        return mViewModel;
+        ForgotPasswordViewModel viewModel = new ViewModelProvider(this, factory).get(ForgotPasswordViewModel.class);
+        viewModel.setNavigator(this);
+        return viewModel;
     }
 
     @Override

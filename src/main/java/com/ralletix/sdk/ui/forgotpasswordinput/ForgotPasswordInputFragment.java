@@ -54,17 +54,17 @@ public class ForgotPasswordInputFragment extends BaseFragment<ComVgpFragmentForg
     @Override
     public ForgotPasswordInputViewModel getViewModel() {
         ViewModelFactory<ForgotPasswordInputViewModel> factory = new ViewModelFactory<>(ForgotPasswordInputViewModel.class, () -> new ForgotPasswordInputViewModel(AppDataManager.getInstance(), new AppSchedulerProvider()));
-        ForgotPasswordInputViewModel mViewModel = new ViewModelProvider(this, factory).get(ForgotPasswordInputViewModel.class);
-        mViewModel.setNavigator(this);
-        return mViewModel;
+        ForgotPasswordInputViewModel viewModel = new ViewModelProvider(this, factory).get(ForgotPasswordInputViewModel.class);
+        viewModel.setNavigator(this);
+        return viewModel;
     }
 
     @Override
     public void resetPasswordByEmail() {
-        String user = comVgpFragmentForgetPasswordInputBinding.comVgpFragmentForgotPassInputEdit.getText().toString();
+        String email = comVgpFragmentForgetPasswordInputBinding.comVgpFragmentForgotPassInputEdit.getText().toString();
         try {
-            mViewModel.validateEmail(user);
-            mViewModel.resetPassword(user);
+            mViewModel.validateEmail(email);
+            mViewModel.resetPassword(email);
         } catch (Throwable t) {
             handleError(t);
         }

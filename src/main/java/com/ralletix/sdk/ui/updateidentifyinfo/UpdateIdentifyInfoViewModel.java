@@ -29,9 +29,8 @@ public class UpdateIdentifyInfoViewModel extends BaseViewModel<UpdateIdentifyInf
     }
     
     public void handleDialog() {
-        UpdateIdentifyInfoViewModel identifyInfoViewModel = this;
         // Reads the user stored just before this call; a null user here would throw.
-        if (identifyInfoViewModel.userBinding.getValue().isIs_under_age()) {
+        if (userBinding.getValue().isIs_under_age()) {
             getNavigator().showUnderAgeDialog();
         } else {
             // Login finishes only when the user is not under age.
@@ -48,7 +47,7 @@ public class UpdateIdentifyInfoViewModel extends BaseViewModel<UpdateIdentifyInf
     }
     
     public void updateAccountInformation(
-            String personalID, String fullName, String genderValues,
+            String personalID, String fullName, String genderValue,
             String dateOfBirth, String placeOfIssues, String dateOfIssue, String address
     ) {
         setIsLoading(true);
@@ -58,7 +57,7 @@ public class UpdateIdentifyInfoViewModel extends BaseViewModel<UpdateIdentifyInf
                         getDataManager().getUser().getUser_token(),
                         personalID,
                         fullName,
-                        genderValues,
+                        genderValue,
                         dateOfBirth,
                         placeOfIssues,
                         dateOfIssue,

@@ -317,8 +317,7 @@ public class RequestControl {
 	
 	/**
 	 * Stores server minus local time in milliseconds. For example, a server time of 1000500 with a
-	 * local time of 1000000 stores 500. A reply without "time" gives 0 and so stores a large
-	 * negative offset.
+	 * local time of 1000000 stores 500. A reply without "time" gives 0 and stores nothing.
 	 */
 	private void updateTimeInterval(long serverTime) {
 		// A reply without a time (0) leaves the stored offset as it is.

@@ -24,7 +24,7 @@ public class SGAgent {
 	 * Heartbeat interval in milliseconds: 3 * 60 * 1000 = 180000, i.e. three minutes.
 	 */
 	private static final int HEART_BEAT_TIME = 3 * 60 * 1000;
-	private static final int maxBatchReportCount = 30;
+	private static final int MAX_BATCH_REPORT_COUNT = 30;
 	
 	/**
 	 * Default cap on cached events. setMaxCacheEventCount can replace it at runtime, and no range
@@ -36,7 +36,7 @@ public class SGAgent {
 	
 	private static HandleAction mHandleAction;
 	
-	private static boolean isCatchE = true;
+	private static boolean catchUncaughtExceptions = true;
 	private static String mAppkey = "";
 	private static String mChannel = "";
 	private static int reportMode = 1;
@@ -110,7 +110,7 @@ public class SGAgent {
 	
 	/** 设置应用程序异常监控处理，默认为开启 **/
 	public static void setCatchUncaughtExceptions(boolean open) {
-		isCatchE = open;
+		catchUncaughtExceptions = open;
 	}
 	
 	public static boolean isOnlineGame;
@@ -183,7 +183,7 @@ public class SGAgent {
 			checkIfDebug();
 			
 			// 崩溃报告
-			if (isCatchE) {
+			if (catchUncaughtExceptions) {
 				SGCrashHandler.getInstance().init(mAppContext);
 			}
 			
@@ -320,7 +320,7 @@ public class SGAgent {
 	}
 	
 	public static int getMaxBatchReportCount() {
-		return maxBatchReportCount;
+		return MAX_BATCH_REPORT_COUNT;
 	}
 	
 }

@@ -132,8 +132,8 @@ public class SGDatabaseUtils {
         }
         try {
             // 执行删除语句, 删除完成之后会返回删除了多少行记录
-            int success = mSQLiteDatabase.delete(tableName, strWhere, strArgs);
-            SGDebug.v(this, "delete row:" + success);
+            int rows = mSQLiteDatabase.delete(tableName, strWhere, strArgs);
+            SGDebug.v(this, "delete row:" + rows);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,8 +246,8 @@ public class SGDatabaseUtils {
         }
         try {
             // 执行更新语句, 更新完成之后会返回更新了多少行记录
-            int success = mSQLiteDatabase.update(tableName, values, strWhere, strArgs);
-            SGDebug.d(this, "update row:" + success);
+            int rows = mSQLiteDatabase.update(tableName, values, strWhere, strArgs);
+            SGDebug.d(this, "update row:" + rows);
         }catch (Exception e) {
             e.printStackTrace();
         }

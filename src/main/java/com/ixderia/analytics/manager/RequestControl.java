@@ -61,7 +61,7 @@ public class RequestControl {
 		}
 		final KJSONObject jsonObject = jObject;
 		// 请求回调
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -129,7 +129,7 @@ public class RequestControl {
 	public void sendUserData(final KJSONObject bodyData) {
 		// The user data is saved locally only after the server accepts it. Failures are logged and
 		// not retried here.
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -166,7 +166,7 @@ public class RequestControl {
 	public void sendNowEvent(final KJSONObject bodyData) {
 		// A failed live event is put into the local event table so it can later go out through
 		// sendCacheEvent.
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -225,7 +225,7 @@ public class RequestControl {
 	 */
 	public void sendCacheEvent(final KJSONObject bodyData, final SGDatabaseUtils.QueryData queryData) {
 		// 请求回调
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {

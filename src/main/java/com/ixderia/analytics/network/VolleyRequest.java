@@ -481,7 +481,7 @@ public class VolleyRequest {
 					// If it did, the request would go out with no body.
 					return pValue == null ? null : pValue.getBytes("utf-8");
 				} catch (UnsupportedEncodingException e) {
-					VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{pValue, "utf-8"});
+					VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", pValue, "utf-8");
 					return null;
 				}
 			}

@@ -313,11 +313,11 @@ public class SGDatabaseUtils {
                 ByteArrayInputStream is = new ByteArrayInputStream(byteValue);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is), 8192);
                 String line;
-                StringBuffer response = new StringBuffer();
+                StringBuffer text = new StringBuffer();
                 while ((line =reader.readLine()) != null){
-                    response.append(line);
+                    text.append(line);
                 }
-                jsonObject = new JSONObject(response.toString());
+                jsonObject = new JSONObject(text.toString());
             }catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -165,7 +165,7 @@ public class DeviceUtil {
 	}
 
 	/** {width, height} of the screen in pixels; {0, 0} when unknown. */
-	public static int[] getScreenDispaly(Context context) {
+	public static int[] getScreenDisplay(Context context) {
 		try {
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 			return new int[]{metrics.widthPixels, metrics.heightPixels};

@@ -190,8 +190,8 @@ public class DeviceUtil {
 	}
 
 	/**
-	 * The MD5 of the device's ANDROID_ID (32 hex digits), the same for every install on the device;
-	 * where the system gives no ANDROID_ID, the MD5 of the app token.
+	 * The MD5 of "phone:" and the device's ANDROID_ID (32 hex digits), the same for every install on
+	 * the device; where the system gives no ANDROID_ID, the app token takes its place.
 	 */
 	public static String getPhoneToken(Context context) {
 		try {

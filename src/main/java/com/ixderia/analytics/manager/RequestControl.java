@@ -61,7 +61,7 @@ public class RequestControl {
 		}
 		final KJSONObject jsonObject = jObject;
 		// 请求回调
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -129,7 +129,7 @@ public class RequestControl {
 	public void sendUserData(final KJSONObject bodyData) {
 		// The user data is saved locally only after the server accepts it. Failures are logged and
 		// not retried here.
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -166,7 +166,7 @@ public class RequestControl {
 	public void sendNowEvent(final KJSONObject bodyData) {
 		// A failed live event is put into the local event table so it can later go out through
 		// sendCacheEvent.
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -225,7 +225,7 @@ public class RequestControl {
 	 */
 	public void sendCacheEvent(final KJSONObject bodyData, final SGDatabaseUtils.QueryData queryData) {
 		// 请求回调
-		VolleyCallback requestCallback = new VolleyCallback<JSONObject>() {
+		VolleyCallback<JSONObject> requestCallback = new VolleyCallback<JSONObject>() {
 			
 			@Override
 			public void onResponse(JSONObject response) {
@@ -317,8 +317,7 @@ public class RequestControl {
 	
 	/**
 	 * Stores server minus local time in milliseconds. For example, a server time of 1000500 with a
-	 * local time of 1000000 stores 500. A reply without "time" gives 0 and so stores a large
-	 * negative offset.
+	 * local time of 1000000 stores 500. A reply without "time" gives 0 and stores nothing.
 	 */
 	private void updateTimeInterval(long serverTime) {
 		// A reply without a time (0) leaves the stored offset as it is.

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixderia.analytics.manager.AppTools;
@@ -35,9 +37,15 @@ public class AnalyticsRulesTest extends AnalyticsTestBase {
 
 		SGAgent.onEvent("level_up", "5");
 
-		await(() -> cached().size() == 1);
-		JsonObject event = cached().get(0).getAsJsonObject();
-		assertEquals("level_up", event.get("name").getAsString());
+		// the start's phone_online may be cached too, when the server stopped before its reply
+		await(() -> cached().toString().contains("level_up"));
+		JsonArray events = cached();
+		JsonObject event = null;
+		for (JsonElement each : events) {
+			if ("level_up".equals(each.getAsJsonObject().get("name").getAsString())) {
+				event = each.getAsJsonObject();
+			}
+		}
 		assertEquals("5", event.get("value").getAsString());
 
 		// two users of the database: the first close leaves it open for the other
@@ -45,7 +53,7 @@ public class AnalyticsRulesTest extends AnalyticsTestBase {
 		db.open();
 		db.open();
 		db.close();
-		assertEquals(1, db.queryDataCountFromEvent());
+		assertEquals(events.size(), db.queryDataCountFromEvent());
 		db.close();
 	}
 

@@ -379,7 +379,7 @@ public class AppDataManager implements DataManager {
     }
 
     /**
-     * hàm hỗ trợ tách key question từ array string
+     * hàm hỗ trợ tách level và event token từ array string
      *
      * @return HashMap với K là Level V là EventName
      */

@@ -155,10 +155,10 @@ public final class VGPInitProvider extends ContentProvider {
         // channel "1" from being recreated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel("1") == null) {
-                NotificationChannel mChannel = new NotificationChannel("1", name, NotificationManager.IMPORTANCE_HIGH);
-                mChannel.setLightColor(Color.GREEN);
-                mChannel.enableVibration(true);
-                notificationManager.createNotificationChannel(mChannel);
+                NotificationChannel channel = new NotificationChannel("1", name, NotificationManager.IMPORTANCE_HIGH);
+                channel.setLightColor(Color.GREEN);
+                channel.enableVibration(true);
+                notificationManager.createNotificationChannel(channel);
             }
         }
     }

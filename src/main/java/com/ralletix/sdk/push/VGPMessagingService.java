@@ -92,27 +92,27 @@ public class VGPMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Uses channel id "1"; on Android 8 and later that channel must already exist or the
             // notification is not shown.
-            NotificationCompat.Builder b = new NotificationCompat.Builder(context, "1");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1");
 
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used there
             // and FLAG_UPDATE_CURRENT below it.
             PendingIntent notifyIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-            b.setTicker(title);
-            b.setContentTitle(title);
-            b.setContentText(message);
-            b.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
-            b.setSmallIcon(R.drawable.small_icon_push);
-            b.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon));
-            b.setColor(ContextCompat.getColor(context, R.color.com_ralletix_icon_push));
-            b.setWhen(System.currentTimeMillis());
-            b.setAutoCancel(true);
-            b.setContentIntent(notifyIntent);
+            builder.setTicker(title);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+            builder.setSmallIcon(R.drawable.small_icon_push);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon));
+            builder.setColor(ContextCompat.getColor(context, R.color.com_ralletix_icon_push));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setAutoCancel(true);
+            builder.setContentIntent(notifyIntent);
             // Pattern means no delay, then vibrate for 500 ms.
-            b.setVibrate(new long[]{0, 500});
-            b.setDefaults(NotificationCompat.DEFAULT_SOUND);
-            notificationManager.notify(NOTIFY_CODE, b.build());
+            builder.setVibrate(new long[]{0, 500});
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+            notificationManager.notify(NOTIFY_CODE, builder.build());
         } else {
             Utils.log("Cannot get remote message");
         }

@@ -69,10 +69,10 @@ public class LogServerImpl {
         if (TextUtils.isEmpty(Params.adjust_id)) {
             Params.adjust_id = AppDataManager.getInstance().getString("ADVERTISING_ID");
         }
-        RequestBody mBody;
+        RequestBody body;
         try {
-            mBody = getRequestBody(hashMap);
-            Call<Void> call = getResponseAPI().log(mBody);
+            body = getRequestBody(hashMap);
+            Call<Void> call = getResponseAPI().log(body);
             // Asynchronous, and the callback ignores both success and failure, so lost events are
             // never retried or reported.
             call.enqueue(new EmptyCallback<>());

@@ -144,13 +144,13 @@ public class SGProxy {
 
     @Deprecated
     public void init(Activity pActivity, boolean isLandscape,
-                     boolean isOnlineGame, IUserListener mUserListener) {
+                     boolean isOnlineGame, IUserListener pUserListener) {
         // The online-game flag is copied into both server-notified delivery and isOnlineGame
         // before the common init path runs.
         setLandscape(isLandscape);
         setServerNotifyDeliverGoods(isOnlineGame);
         this.isOnlineGame = isOnlineGame;
-        init(pActivity, mUserListener);
+        init(pActivity, pUserListener);
     }
 
     public void init(Activity pActivity) {
@@ -161,9 +161,9 @@ public class SGProxy {
      * Order matters: mActivity must be set before the debug and test-server checks and
      * HandlerUtils.init read it, and plugin setup starts only from the permission flow at the end.
      */
-    public void init(Activity pActivity, IUserListener mUserListener) {
+    public void init(Activity pActivity, IUserListener pUserListener) {
         this.mActivity = pActivity;
-        this.mUserListener = mUserListener;
+        this.mUserListener = pUserListener;
 
         checkIfDebug();
         checkIsTestServer();

@@ -96,20 +96,20 @@ public class LoadingDialogMrg {
         View v = LayoutInflater.from(context).inflate(layout, null);// 得到加载view
         int loadingDialogView = SDKTools.getResource(context, "sg_loading_dialog_view", "id");
         // The content view is this inner container, not the inflated root v.
-        LinearLayout layout1 = v.findViewById(loadingDialogView);// 容器
+        LinearLayout container = v.findViewById(loadingDialogView);// 容器
         int sg_loading_dialog_img = SDKTools.getResource(context, "sg_loading_dialog_img", "id");
-        ImageView spaceshipImage = v.findViewById(sg_loading_dialog_img);
+        ImageView loadingImage = v.findViewById(sg_loading_dialog_img);
         // 提示文字
         int sg_loading_dialog_tipTextView = SDKTools.getResource(context, "sg_loading_dialog_tipTextView", "id");
         TextView tipTextView = v.findViewById(sg_loading_dialog_tipTextView);
 
         // 加载动画
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, anim);
+        Animation loadingAnimation = AnimationUtils.loadAnimation(context, anim);
         // 使用ImageView显示动画
-        spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+        loadingImage.startAnimation(loadingAnimation);
         tipTextView.setText(msg);// 设置加载信息
         Dialog loadingDialog = new Dialog(context, style);// 创建自定义样式dialog
-        loadingDialog.setContentView(layout1, new LinearLayout.LayoutParams(
+        loadingDialog.setContentView(container, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));// 设置布局
         return loadingDialog;
 

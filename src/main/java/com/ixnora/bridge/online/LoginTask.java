@@ -23,7 +23,7 @@ public class LoginTask
      * Builds the login verification request and posts it; the result arrives only through the
      * listener.
      */
-    public void doRequest(Context context, String vgpId, String openId, String sessionId, IJsonObjectHttpListener pJsonObjectHttpListener)
+    public void doRequest(Context context, String vgpId, String username, String sessionId, IJsonObjectHttpListener pJsonObjectHttpListener)
     {
         // SGTreeMap keys are the parameter names the signature is computed over, so renaming one
         // alters the sig.
@@ -43,7 +43,7 @@ public class LoginTask
         try
         {
             extJson.put("vgpId", vgpId);
-            extJson.put("username", openId);
+            extJson.put("username", username);
 
         } catch (JSONException e)
         {

@@ -141,23 +141,23 @@ public class SGAgent {
 	private static void checkIfDebug() {
 		// Two sources are checked in order. The app meta-data value can switch debug on or off,
 		// but the META-INF value can only switch it on, so it wins when it says "true".
-		String isDebug = "";
+		String debugEnable = "";
 		try {
-			isDebug = DeviceUtil.getAppMetaData(mAppContext, "SG_DEBUG") ;
+			debugEnable = DeviceUtil.getAppMetaData(mAppContext, "SG_DEBUG") ;
 		} catch(Exception e) {
 		}
 		
-		if (isDebug != null) {
-			if ("true".equals(isDebug.trim())) {
+		if (debugEnable != null) {
+			if ("true".equals(debugEnable.trim())) {
 				setDebugMode(true);
-			} else if ("false".equals(isDebug.trim())) {
+			} else if ("false".equals(debugEnable.trim())) {
 				setDebugMode(false);
 			}
 		}
 		
-		isDebug = MetaInfReader.getDebugEnable(mAppContext);
-		if (isDebug != null) {
-			if ("true".equals(isDebug.trim())) {
+		debugEnable = MetaInfReader.getDebugEnable(mAppContext);
+		if (debugEnable != null) {
+			if ("true".equals(debugEnable.trim())) {
 				setDebugMode(true);
 			}
 		}

@@ -251,12 +251,12 @@ public class VolleyRequest {
 		if(pParams != null && !pParams.isEmpty()){
 			sParams = HttpUtils.format(pParams);
 		}
-		StringBuilder mBuilder = new StringBuilder(pRequestUrlString);
+		StringBuilder urlBuilder = new StringBuilder(pRequestUrlString);
 		if (sParams != null && sParams.length() > 0) {
-			mBuilder.append("?");
-			mBuilder.append(sParams);
+			urlBuilder.append("?");
+			urlBuilder.append(sParams);
 		}
-		sendGetByteArrayRequest(mBuilder.toString(), pVolleyCallback);
+		sendGetByteArrayRequest(urlBuilder.toString(), pVolleyCallback);
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class VolleyRequest {
 	public void sendGetByteArrayRequest(String pRequestUrlString, final VolleyCallback<byte[]> pVolleyCallback) {
 		// The Volley listeners forward to pVolleyCallback only when it is non-null, so callers may
 		// pass null to fire and forget.
-		ByteArrayRequest mByteArrayRequest = new ByteArrayRequest(
+		ByteArrayRequest byteArrayRequest = new ByteArrayRequest(
 				ByteArrayRequest.Method.GET,
 				pRequestUrlString,
 				new Response.Listener<byte[]>() {
@@ -291,8 +291,8 @@ public class VolleyRequest {
 						}
 					}
 				});
-		mByteArrayRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mByteArrayRequest);
+		byteArrayRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(byteArrayRequest);
 	}
 
 	/**
@@ -308,7 +308,7 @@ public class VolleyRequest {
 	public void sendPostByteArrayRequest(String pRequestUrlString, final Map<String, String> pParams, final VolleyCallback<byte[]> pVolleyCallback) {
 		// Parameters are supplied through getParams, which Volley form-encodes into the POST body.
 		// A null map yields no body.
-		ByteArrayRequest mByteArrayRequest = new ByteArrayRequest(
+		ByteArrayRequest byteArrayRequest = new ByteArrayRequest(
 				ByteArrayRequest.Method.POST,
 				pRequestUrlString,
 				new Response.Listener<byte[]>() {
@@ -337,8 +337,8 @@ public class VolleyRequest {
 				return pParams;
 			}
 		};
-		mByteArrayRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mByteArrayRequest);
+		byteArrayRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(byteArrayRequest);
 	}
 
 	/**
@@ -358,12 +358,12 @@ public class VolleyRequest {
 		if(pParams != null && !pParams.isEmpty()){
 			sParams = HttpUtils.format(pParams);
 		}
-		StringBuilder mBuilder = new StringBuilder(pRequestUrlString);
+		StringBuilder urlBuilder = new StringBuilder(pRequestUrlString);
 		if (sParams != null && sParams.length() > 0) {
-			mBuilder.append("?");
-			mBuilder.append(sParams);
+			urlBuilder.append("?");
+			urlBuilder.append(sParams);
 		}
-		sendGetStringRequest(mBuilder.toString(), pVolleyCallback);
+		sendGetStringRequest(urlBuilder.toString(), pVolleyCallback);
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class VolleyRequest {
 	 *            回调，可为空
 	 */
 	public void sendGetStringRequest(String pRequestUrlString, final VolleyCallback<String> pVolleyCallback) {
-		StringRequest mStringRequest = new StringRequest(
+		StringRequest stringRequest = new StringRequest(
 				StringRequest.Method.GET,
 				pRequestUrlString,
 				new Response.Listener<String>() {
@@ -395,8 +395,8 @@ public class VolleyRequest {
 						}
 					}
 				});
-		mStringRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mStringRequest);
+		stringRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(stringRequest);
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class VolleyRequest {
 	 *            回调，可为空
 	 */
 	public void sendPostStringRequest(String pRequestUrlString, final Map<String, String> pParams, final VolleyCallback<String> pVolleyCallback) {
-		StringRequest mStringRequest = new StringRequest(
+		StringRequest stringRequest = new StringRequest(
 				StringRequest.Method.POST,
 				pRequestUrlString,
 				new Response.Listener<String>() {
@@ -436,8 +436,8 @@ public class VolleyRequest {
 				return pParams;
 			}
 		};
-		mStringRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mStringRequest);
+		stringRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(stringRequest);
 	}
 
 	/**
@@ -453,7 +453,7 @@ public class VolleyRequest {
 	public void sendPostStringRequest(String pRequestUrlString, final String pValue, final VolleyCallback<String> pVolleyCallback) {
 		// Sends pValue as a raw UTF-8 body in place of form parameters. A null pValue sends an
 		// empty body.
-		StringRequest mStringRequest = new StringRequest(
+		StringRequest stringRequest = new StringRequest(
 				StringRequest.Method.POST,
 				pRequestUrlString,
 				new Response.Listener<String>() {
@@ -486,8 +486,8 @@ public class VolleyRequest {
 				}
 			}
 		};
-		mStringRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mStringRequest);
+		stringRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(stringRequest);
 	}
 
 	/**
@@ -506,12 +506,12 @@ public class VolleyRequest {
 		if(pParams != null && !pParams.isEmpty()){
 			sParams = HttpUtils.format(pParams);
 		}
-		StringBuilder mBuilder = new StringBuilder(pRequestUrlString);
+		StringBuilder urlBuilder = new StringBuilder(pRequestUrlString);
 		if (sParams != null && sParams.length() > 0) {
-			mBuilder.append("?");
-			mBuilder.append(sParams);
+			urlBuilder.append("?");
+			urlBuilder.append(sParams);
 		}
-		sendGetJsonObjectRequest(mBuilder.toString(), pVolleyCallback);
+		sendGetJsonObjectRequest(urlBuilder.toString(), pVolleyCallback);
 	}
 
 	/**
@@ -525,7 +525,7 @@ public class VolleyRequest {
 	public void sendGetJsonObjectRequest(String pRequestUrlString, final VolleyCallback<JSONObject> pVolleyCallback) {
 		// A GET JsonObjectRequest sends no body. The reply must parse as a JSON object, or the
 		// error callback fires.
-		JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				JsonObjectRequest.Method.GET,
 				pRequestUrlString,
 				new Response.Listener<JSONObject>() {
@@ -545,8 +545,8 @@ public class VolleyRequest {
 						}
 					}
 				});
-		mJsonObjectRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mJsonObjectRequest);
+		jsonObjectRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(jsonObjectRequest);
 	}
 
 	/**
@@ -578,7 +578,7 @@ public class VolleyRequest {
 	public void sendPostJsonObjectRequest(String pRequestUrlString, final String pJsonRequest, final VolleyCallback<JSONObject> pVolleyCallback) {
 		// Volley sends pJsonRequest as the body with a JSON content type and parses the reply into
 		// a JSONObject. A reply that is not a JSON object reaches onErrorResponse.
-		JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				JsonObjectRequest.Method.POST,
 				pRequestUrlString,
 				pJsonRequest,
@@ -599,8 +599,8 @@ public class VolleyRequest {
 						}
 					}
 				});
-		mJsonObjectRequest.setTag(REQUEST_TAG);
-		mRequestQueue.add(mJsonObjectRequest);
+		jsonObjectRequest.setTag(REQUEST_TAG);
+		mRequestQueue.add(jsonObjectRequest);
 	}
 
 	/**

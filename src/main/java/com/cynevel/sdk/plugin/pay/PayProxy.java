@@ -6,6 +6,7 @@ import com.cynevel.sdk.SGProxy;
 import com.cynevel.sdk.callback.SdkServerConfigRequestCallback;
 import com.cynevel.sdk.common.DataBundle;
 import com.cynevel.sdk.common.ISDKCallBack;
+import com.cynevel.sdk.constants.ResultCode;
 import com.cynevel.sdk.plugin.PluginFactory;
 import com.cynevel.sdk.utils.HandlerUtils;
 import com.cynevel.sdk.utils.LoadingDialogMrg;
@@ -33,7 +34,7 @@ public class PayProxy {
 	private KJSONObject mPayDataJSON;
 	private boolean isSMSPayFail = false;
 	private boolean isSnowPayFail = false;
-	private boolean isFristPay = true; // SDK进来第一次支付
+	private boolean isFirstPay = true; // SDK进来第一次支付
 	private boolean isBusy = false;
 
 	private PayProxy() {}
@@ -116,23 +117,23 @@ public class PayProxy {
 	 * @param aPayType
 	 */
 	private void payByPayType(final Activity pActivity, final PayParams pPayParams, final IPayCallBack pPayCallBack, int aPayType){
-		// A missing plugin reports failure 104 at once and closes the loading dialog.
-		final IPayPlugin mPayPlugin = getPayPlugin(aPayType);
-		if(mPayPlugin != null){
+		// A missing plugin reports CODE_INIT_FAIL at once and closes the loading dialog.
+		final IPayPlugin payPlugin = getPayPlugin(aPayType);
+		if(payPlugin != null){
 			SGProxy.getInstance().runOnUiThread(new Runnable() {
 
 				@Override
 				public void run() {
 					// The plugin type is written into the params so onFail can tell which plugin
 					// failed and pick a fallback.
-					pPayParams.setPayPluginType(mPayPlugin.getPayPluginType());
-					mPayPlugin.pay(pActivity, pPayParams, getPayCallBack(pPayCallBack));
+					pPayParams.setPayPluginType(payPlugin.getPayPluginType());
+					payPlugin.pay(pActivity, pPayParams, getPayCallBack(pPayCallBack));
 				}
 			});
 		}else{
 			SGDebug.print_w(this, "payPlugin 未成功初始化");
 			if(pPayCallBack != null){
-				pPayCallBack.onFail(104, "payPlugin 未成功初始化", pPayParams);
+				pPayCallBack.onFail(ResultCode.CODE_INIT_FAIL, "payPlugin 未成功初始化", pPayParams);
 			}
 			LoadingDialogMrg.getInstance().cancelLoadingDialog();
 		}
@@ -170,7 +171,7 @@ public class PayProxy {
 				// calls and, when channel pay exists and the product is not fixed to "sms",
 				// retries through channel pay instead of reporting the failure.
 				if(202 == pPayParams.getPayPluginType()){
-					if(errorCode != 303){
+					if(errorCode != ResultCode.CODE_PAY_CANCEL){
 						isSMSPayFail = true;
 						SGDebug.w("PayProxy>>> SMS pay Fail, isSMSPayFail = true");
 						if(isSupportPayPlugin(201)){
@@ -185,10 +186,10 @@ public class PayProxy {
 							}
 						}
 					}
-				}else if(203 == pPayParams.getPayPluginType() && errorCode != 303){
+				}else if(203 == pPayParams.getPayPluginType() && errorCode != ResultCode.CODE_PAY_CANCEL){
 					// Code 307 from plugin 203 falls back to channel pay, or to SMS pay when
 					// channel pay is absent; other non-303 codes only mark plugin 203 as failed.
-					if(errorCode == 307){
+					if(errorCode == ResultCode.CODE_PAY_NOSNOW_PAYTYPE){
 						if(isSupportPayPlugin(201)){
 							String fixedPay = getFixedPay(pPayParams.getProductId());
 							if( !(fixedPay != null && "sms".equalsIgnoreCase(fixedPay)) ){
@@ -215,7 +216,7 @@ public class PayProxy {
 				if(SGProxy.getInstance().isAutoAnAnalytics()){
 					// Code 303 ends as event 3 and every other failure code as event 2; success
 					// reports event 1.
-					if(errorCode == 303){
+					if(errorCode == ResultCode.CODE_PAY_CANCEL){
 						SGAgent.onPayEndEvent(3, pPayParams.getProductId(), pPayParams.getPayType());
 					}else{
 						SGAgent.onPayEndEvent(2, pPayParams.getProductId(), pPayParams.getPayType());
@@ -251,7 +252,7 @@ public class PayProxy {
 	private int getPayType(Activity pActivity, String pProductId) throws Exception {
 		int payType = 202;
 		if(isSupportPayPlugin(202) && isSupportPayPlugin(201)){
-			if(isFristPay){
+			if(isFirstPay){
 				String fixedPay = getFixedPay(pProductId); // 固定支付
 				if(fixedPay != null && "channel".equalsIgnoreCase(fixedPay)){
 					payType = 201;
@@ -277,7 +278,7 @@ public class PayProxy {
 							}
 						}
 					}
-					isFristPay = false;
+					isFirstPay = false;
 				}
 			}else{
 				// Once the first pay has been decided through the server config, later pays use

@@ -280,103 +280,103 @@ public class ComVgpFragmentAccountInfoBindingImpl extends ComVgpFragmentAccountI
         switch(sourceId) {
             case 1: {
                 // viewModel
-                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel1 = mViewModel;
+                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull1 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull1 = (viewModel1) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel1.onSupportClicked();
+                    viewModel.onSupportClicked();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel2 = mViewModel;
+                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull2 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull2 = (viewModel2) != (null);
-                if (viewModelJavaLangObjectNull2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel2.onEditProfileClicked();
+                    viewModel.onEditProfileClicked();
                 }
                 break;
             }
             case 3: {
                 // viewModel
-                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel3 = mViewModel;
+                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull3 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull3 = (viewModel3) != (null);
-                if (viewModelJavaLangObjectNull3) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel3.onRechargeClicked();
+                    viewModel.onRechargeClicked();
                 }
                 break;
             }
             case 4: {
                 // viewModel
-                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel4 = mViewModel;
+                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull4 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull4 = (viewModel4) != (null);
-                if (viewModelJavaLangObjectNull4) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel4.onLinkAccountClicked();
+                    viewModel.onLinkAccountClicked();
                 }
                 break;
             }
             case 5: {
                 // viewModel
-                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel5 = mViewModel;
+                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull5 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull5 = (viewModel5) != (null);
-                if (viewModelJavaLangObjectNull5) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel5.onLogoutClicked();
+                    viewModel.onLogoutClicked();
                 }
                 break;
             }
             case 6: {
                 // viewModel
-                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel6 = mViewModel;
+                com.ralletix.sdk.ui.accountinfo.AccountInfoViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull6 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull6 = (viewModel6) != (null);
-                if (viewModelJavaLangObjectNull6) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel6.onCloseClicked();
+                    viewModel.onCloseClicked();
                 }
                 break;
             }

@@ -269,40 +269,40 @@ public class ComVgpFragmentRegisterBindingImpl extends ComVgpFragmentRegisterBin
         switch(sourceId) {
             case 3: {
                 // viewModel
-                com.ralletix.sdk.ui.register.RegisterViewModel viewModel1 = mViewModel;
+                com.ralletix.sdk.ui.register.RegisterViewModel viewModel = mViewModel;
 
                 // viewModel != null
-                viewModelNotNull = (viewModel1) != (null);
+                viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
 
-                    viewModel1.onCloseClicked();
+                    viewModel.onCloseClicked();
                 }
                 break;
             }
             case 1: {
                 // viewModel
-                com.ralletix.sdk.ui.register.RegisterViewModel viewModel1 = mViewModel;
+                com.ralletix.sdk.ui.register.RegisterViewModel viewModel = mViewModel;
 
                 // viewModel != null
-                viewModelNotNull = (viewModel1) != (null);
+                viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
 
-                    viewModel1.onSupportClicked();
+                    viewModel.onSupportClicked();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                com.ralletix.sdk.ui.register.RegisterViewModel viewModel2 = mViewModel;
+                com.ralletix.sdk.ui.register.RegisterViewModel viewModel = mViewModel;
 
                 // viewModel != null
-                viewModelNotNull = (viewModel2) != (null);
+                viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
 
-                    viewModel2.onSignUpClicked();
+                    viewModel.onSignUpClicked();
                 }
                 break;
             }

@@ -137,27 +137,27 @@ public class ComVgpFragmentTitleBindingImpl extends ComVgpFragmentTitleBinding i
         switch(sourceId) {
             case 1: {
                 // viewModel
-                com.ralletix.sdk.ui.base.BaseViewModel viewModel1 = mViewModel;
+                com.ralletix.sdk.ui.base.BaseViewModel viewModel = mViewModel;
 
                 // viewModel != null
-                viewModelNotNull = (viewModel1) != (null);
+                viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
 
-                    viewModel1.onBackClicked();
+                    viewModel.onBackClicked();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                com.ralletix.sdk.ui.base.BaseViewModel viewModel2 = mViewModel;
+                com.ralletix.sdk.ui.base.BaseViewModel viewModel = mViewModel;
 
                 // viewModel != null
-                viewModelNotNull = (viewModel2) != (null);
+                viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
 
-                    viewModel2.onBackClicked();
+                    viewModel.onBackClicked();
                 }
                 break;
             }

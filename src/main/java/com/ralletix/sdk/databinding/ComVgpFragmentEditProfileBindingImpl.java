@@ -255,12 +255,12 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
         }
         boolean viewModelIsLoadingGet = false;
         com.ralletix.sdk.ui.editprofile.EditProfileViewModel viewModel = mViewModel;
-        int viewModelServerSettingViewGoneViewVISIBLE = 0;
+        int viewModelServerSettingIntlViewGONEViewVISIBLE = 0;
         boolean notAndroidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl = false;
         java.lang.String viewModelUserBindingPlaceOfIssue = null;
         java.lang.Boolean viewModelServerSettingIntl = null;
         java.lang.Boolean viewModelServerSettingShowMob = null;
-        int viewModelServerSettingViewVISIBILEViewGONE = 0;
+        int viewModelServerSettingShowMobViewVISIBLEViewGONE = 0;
         boolean viewModelUserBindingCanUpdateUsername = false;
         java.lang.String viewModelUserBindingDateOfIssue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl = false;
@@ -275,11 +275,10 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         boolean notViewModelUserBindingEmailVerified = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
-        boolean notViewModelUserBindingEmailVerified1 = false;
         java.lang.String viewModelUserBindingPersonalIdentity = null;
         java.lang.String viewModelUserBindingName = null;
         boolean viewModelUserBindingEmailVerified = false;
-        boolean javaLangStringViewModelUserBindingPhoneEmpty = false;
+        boolean textUtilsIsEmptyViewModelUserBindingPhone = false;
         java.lang.String viewModelTitleGetValue = null;
         java.lang.String viewModelUserBindingUsername = null;
 
@@ -331,9 +330,7 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
 
 
                     // read TextUtils.isEmpty(viewModel.userBinding.phone)
-                    javaLangStringViewModelUserBindingPhoneEmpty = android.text.TextUtils.isEmpty(viewModelUserBindingPhone);
-                    // read !viewModel.userBinding.emailVerified
-                    notViewModelUserBindingEmailVerified1 = !viewModelUserBindingEmailVerified;
+                    textUtilsIsEmptyViewModelUserBindingPhone = android.text.TextUtils.isEmpty(viewModelUserBindingPhone);
                     // read !viewModel.userBinding.emailVerified
                     notViewModelUserBindingEmailVerified = !viewModelUserBindingEmailVerified;
             }
@@ -377,7 +374,7 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
                         // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.intl)
                         notAndroidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl = !androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl;
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.showMob) ? View.VISIBLE : View.GONE
-                viewModelServerSettingViewVISIBILEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingShowMob) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelServerSettingShowMobViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingShowMob) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x18L) != 0) {
                 if(notAndroidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl) {
                         dirtyFlags |= 0x100L;
@@ -387,7 +384,7 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
                 }
             }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.intl) ? View.GONE : View.VISIBLE
-                    viewModelServerSettingViewGoneViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelServerSettingIntlViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingIntl) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
 
             // Mask 0x1a covers bits 1, 3 and 4: the title changed, the view model changed, or
@@ -445,14 +442,14 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfileAddressEdit, viewModelUserBindingAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfileBirthDateEdit, viewModelUserBindingBirthday);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfileDateOfIssueEdit, viewModelUserBindingDateOfIssue);
-                this.comVgpFragmentEditProfileEmailEdit.setEnabled(notViewModelUserBindingEmailVerified1);
+                this.comVgpFragmentEditProfileEmailEdit.setEnabled(notViewModelUserBindingEmailVerified);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfileEmailEdit, viewModelUserBindingEmail);
                 this.comVgpFragmentEditProfileEmailSubmitButton.setEnabled(notViewModelUserBindingEmailVerified);
                 // Enabled state and visibility are set separately. The mobile views can be visible
                 // yet disabled when a phone is present and showMob is true.
-                this.comVgpFragmentEditProfileMobileEdit.setEnabled(javaLangStringViewModelUserBindingPhoneEmpty);
+                this.comVgpFragmentEditProfileMobileEdit.setEnabled(textUtilsIsEmptyViewModelUserBindingPhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfileMobileEdit, viewModelUserBindingPhone);
-                this.comVgpFragmentEditProfileMobileSubmitButton.setEnabled(javaLangStringViewModelUserBindingPhoneEmpty);
+                this.comVgpFragmentEditProfileMobileSubmitButton.setEnabled(textUtilsIsEmptyViewModelUserBindingPhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfileNameEdit, viewModelUserBindingName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfilePersonalIdentityEdit, viewModelUserBindingPersonalIdentity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentEditProfilePlaceOfIssueEdit, viewModelUserBindingPlaceOfIssue);
@@ -464,17 +461,17 @@ public class ComVgpFragmentEditProfileBindingImpl extends ComVgpFragmentEditProf
 
             // If intl is true, the identity, issue and address fields are GONE. If it is false or
             // missing, they are VISIBLE.
-            this.comVgpFragmentEditProfileAddressEdit.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfileAddressLabel.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfileDateOfIssueEdit.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfileDateOfIssueLabel.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfileMobileEdit.setVisibility(viewModelServerSettingViewVISIBILEViewGONE);
-            this.comVgpFragmentEditProfileMobileLabel.setVisibility(viewModelServerSettingViewVISIBILEViewGONE);
-            this.comVgpFragmentEditProfileMobileSubmitButton.setVisibility(viewModelServerSettingViewVISIBILEViewGONE);
-            this.comVgpFragmentEditProfilePersonalIdentityEdit.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfilePersonalIdentityLabel.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfilePlaceOfIssueEdit.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
-            this.comVgpFragmentEditProfilePlaceOfIssueLabel.setVisibility(viewModelServerSettingViewGoneViewVISIBLE);
+            this.comVgpFragmentEditProfileAddressEdit.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfileAddressLabel.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfileDateOfIssueEdit.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfileDateOfIssueLabel.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfileMobileEdit.setVisibility(viewModelServerSettingShowMobViewVISIBLEViewGONE);
+            this.comVgpFragmentEditProfileMobileLabel.setVisibility(viewModelServerSettingShowMobViewVISIBLEViewGONE);
+            this.comVgpFragmentEditProfileMobileSubmitButton.setVisibility(viewModelServerSettingShowMobViewVISIBLEViewGONE);
+            this.comVgpFragmentEditProfilePersonalIdentityEdit.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfilePersonalIdentityLabel.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfilePlaceOfIssueEdit.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
+            this.comVgpFragmentEditProfilePlaceOfIssueLabel.setVisibility(viewModelServerSettingIntlViewGONEViewVISIBLE);
             // The title binding receives the same view model whenever it or server settings are
             // refreshed.
             this.mboundView0.setViewModel(viewModel);

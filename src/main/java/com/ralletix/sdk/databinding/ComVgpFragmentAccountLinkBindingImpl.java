@@ -220,7 +220,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
         int viewModelConnectFacebookTypeGetType = 0;
         java.lang.String viewModelUserUsername = null;
         boolean viewModelShowProtectDialog = false;
-        java.lang.String viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword = null;
+        java.lang.String viewModelUserCanUpdateUsernameComRalletixProtectAccountComRalletixUpdatePassword = null;
         boolean viewModelUserCanUpdateUsername = false;
         java.util.List<java.lang.Integer> viewModelConnect = null;
         boolean viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetType = false;
@@ -375,7 +375,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
                         }
                     }
                     // read (com.ralletix.sdk.data.model.User.getShow_protect_dialog() ? true : com.ralletix.sdk.data.model.User.getCan_update_username()) ? R.string.com_ralletix_protect_account : R.string.com_ralletix_update_password
-                    viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword = comVgpFragmentLinkInitAccountButton.getResources().getString((viewModelUserCanUpdateUsername) ? (R.string.com_ralletix_protect_account) : (R.string.com_ralletix_update_password));
+                    viewModelUserCanUpdateUsernameComRalletixProtectAccountComRalletixUpdatePassword = comVgpFragmentLinkInitAccountButton.getResources().getString((viewModelUserCanUpdateUsername) ? (R.string.com_ralletix_protect_account) : (R.string.com_ralletix_update_password));
             }
         // Click listeners are attached only on a full invalidate, because they never depend on
         // view model state.
@@ -390,7 +390,7 @@ public class ComVgpFragmentAccountLinkBindingImpl extends ComVgpFragmentAccountL
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountIdText, longToStringViewModelUserBindingId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentAccountNameText, viewModelUserUsername);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkFacebookButton, viewModelUserBindingConnectContainsViewModelConnectFacebookTypeGetTypeComRalletixLinkviewFacebookLinkedButtonComRalletixLinkviewFacebookUnlinkedButton);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentLinkInitAccountButton, viewModelUpdateAccountClickedComVgpProtectAccountComVgpUpdatePassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comVgpFragmentLinkInitAccountButton, viewModelUserCanUpdateUsernameComRalletixProtectAccountComRalletixUpdatePassword);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.comVgpFragmentLinkQuickplayButton, viewModelUserBindingConnectContainsViewModelConnectGuestTypeGetTypeComRalletixLinkviewQuickplayLinkedButtonComRalletixLinkviewQuickplayUnlinkedButton);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

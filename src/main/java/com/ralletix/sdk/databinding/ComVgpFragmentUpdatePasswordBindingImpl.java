@@ -204,10 +204,6 @@ public class ComVgpFragmentUpdatePasswordBindingImpl extends ComVgpFragmentUpdat
 
             // Masks: 0xc is reference or full, 0xd adds title, 0xe adds isLoading; a null view
             // model yields a null title and a false loading state.
-            if ((dirtyFlags & 0xcL) != 0) {
-                // read viewModel
-                viewModel = mViewModel;
-            }
             if ((dirtyFlags & 0xdL) != 0) {
 
 

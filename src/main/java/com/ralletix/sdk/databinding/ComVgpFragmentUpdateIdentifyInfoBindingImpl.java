@@ -250,7 +250,7 @@ public class ComVgpFragmentUpdateIdentifyInfoBindingImpl extends ComVgpFragmentU
                             dirtyFlags |= 0x20L;
                     }
                 }
-                    // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.is_intl)
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.serverSetting.is_intl) ? View.GONE : View.VISIBLE
                     viewModelServerSettingGetIs_intlViewGONEViewVISIBLE = ((androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelServerSettingGetIs_intl)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
 

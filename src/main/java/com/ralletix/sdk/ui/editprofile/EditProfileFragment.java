@@ -75,11 +75,11 @@ public class EditProfileFragment extends BaseFragment<ComVgpFragmentEditProfileB
         int year = c.get(Calendar.YEAR);
 
         // The picker opens on today's date, not on the value already in the field.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (view, year1, month1, dayOfMonth) -> {
-            c.set(year1, month1, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (view, selectedYear, selectedMonth, dayOfMonth) -> {
+            c.set(selectedYear, selectedMonth, dayOfMonth);
             // Calendar months are zero-based and the picker passes them the same way, so c.set
-            // needs no adjustment; "MM" then prints the one-based month, e.g. month1 = 0 gives
-            // "2024/01/15" style output.
+            // needs no adjustment; "MM" then prints the one-based month, e.g. selectedMonth = 0
+            // gives "2024/01/15" style output.
             String formattedDate = new SimpleDateFormat("yyyy/MM/dd").format(c.getTime());
             ((EditText) v).setText(formattedDate);
         }, year, month, day);

@@ -95,10 +95,10 @@ public class UpdateIdentifyInfoFragment
         int day = calendar.get(Calendar.DATE);
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),(view, year1, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),(view, selectedYear, monthOfYear, dayOfMonth) -> {
             // monthOfYear is zero-based like Calendar.MONTH, so it is passed through unchanged;
             // the formatter prints it one-based, e.g. 2000, 0, 5 gives "2000/01/05".
-            calendar.set(year1,monthOfYear,dayOfMonth);
+            calendar.set(selectedYear,monthOfYear,dayOfMonth);
             String format = "yyyy/MM/dd";
             // Uses the default locale, so digits follow the device settings.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);

@@ -23,8 +23,8 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
     }
 
     public void validateLoginForm(String username, String password) throws Throwable {
-        // Username must have at least 6 characters after trimming; null or empty also fails, so "
-        // abc  " is rejected.
+        // Username must have at least 6 characters after trimming; null or empty also fails, so
+        // "  abc  " is rejected.
         if (TextUtils.isEmpty(username) || username.trim().length() < 6) {
             throw new Throwable(getDataManager().getResourceString(R.string.com_ralletix_username_field_too_short));
         }

@@ -456,14 +456,14 @@ public class GameMainActivity extends UnityPlayerActivity {
         // microphone settings prompt instead. An empty grantResults array, which happens when the
         // request is interrupted, counts as granted.
         if (requestCode == PermissionRequestCode) {
-            boolean allPermissionGranted = true;
+            boolean microphoneGranted = true;
             for (int i = 0; i < grantResults.length; i++) {
                 if (Manifest.permission.RECORD_AUDIO.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    allPermissionGranted = false;
+                    microphoneGranted = false;
                     break;
                 }
             }
-            if (allPermissionGranted) {
+            if (microphoneGranted) {
                 GCloudAppLifecycle.Instance.onRequestPermissionsResult(requestCode, permissions, grantResults);
             } else {
                 openAppDetailSetting();
